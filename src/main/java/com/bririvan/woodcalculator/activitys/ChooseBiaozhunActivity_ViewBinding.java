@@ -1,0 +1,37 @@
+package com.bririvan.woodcalculator.activitys;
+
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.bririvan.woodcalculator.R;
+
+/**
+ * Binds lv_list from the layout. findRequiredViewAsType fails if the id is missing or is not a
+ * ListView.
+ */
+public class ChooseBiaozhunActivity_ViewBinding implements Unbinder {
+  private ChooseBiaozhunActivity target;
+
+  public ChooseBiaozhunActivity_ViewBinding(ChooseBiaozhunActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ChooseBiaozhunActivity_ViewBinding(ChooseBiaozhunActivity target, View source) {
+    this.target = target;
+
+    target.lv_list = Utils.findRequiredViewAsType(source, R.id.lv_list, "field 'lv_list'", ListView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ChooseBiaozhunActivity target = this.target;
+    // Unbinding twice throws, because the first call clears the target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lv_list = null;
+  }
+}
