@@ -5,17 +5,23 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 
+import com.bririvan.woodcalculator.cache.SystemConfig;
+import com.bririvan.woodcalculator.greendao.dbupdate.UpgradeHelper;
+import com.bririvan.woodcalculator.greendao.gen.DaoMaster;
+import com.bririvan.woodcalculator.greendao.gen.DaoSession;
 import com.bririvan.woodcalculator.util.SpTools;
 
 public class App extends Application {
     private static final String START_COUNT_KEY = "app_start_count";
     private static final String FIRST_START_TIME_KEY = "app_first_start_time";
+    private static final String DB_NAME = "wood_calculator.db";
 
     public static App app;
     public static Handler handler;
 
     private static int screenWidth;
     private static int screenHeight;
+    private static DaoSession daoSession;
 
     @Override
     public void onCreate() {
@@ -29,6 +35,13 @@ public class App extends Application {
             SpTools.setLong(FIRST_START_TIME_KEY, System.currentTimeMillis());
         }
         SpTools.setInt(START_COUNT_KEY, getStartCount() + 1);
+        UpgradeHelper helper = new UpgradeHelper(this, DB_NAME, null);
+        daoSession = new DaoMaster(helper.getWritableDb()).newSession();
+        SystemConfig.initConfig();
+    }
+
+    public static DaoSession getDaoSession() {
+        return daoSession;
     }
 
     /**

@@ -1,0 +1,31 @@
+package com.bririvan.woodcalculator.greendao.bean;
+
+public class Diameter {
+    private Long id;
+
+    private int diameter;
+
+    public Diameter(Long id, int diameter) {
+        this.id = id;
+        this.diameter = diameter;
+    }
+
+    public Diameter() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public int getDiameter() {
+        return this.diameter;
+    }
+
+    public void setDiameter(int diameter) {
+        this.diameter = diameter;
+    }
+}

@@ -1,0 +1,31 @@
+package com.bririvan.woodcalculator.greendao.bean;
+
+public class TitleConfigs {
+    private Long id;
+
+    private String name;
+
+    public TitleConfigs(Long id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public TitleConfigs() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

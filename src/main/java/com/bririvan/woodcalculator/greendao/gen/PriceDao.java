@@ -1,0 +1,165 @@
+package com.bririvan.woodcalculator.greendao.gen;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.bririvan.woodcalculator.greendao.bean.Price;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/**
+ * Data access for Price rows, keyed by the Long id stored in the SQLite "_id" column.
+ */
+public class PriceDao extends AbstractDao<Price, Long> {
+
+    public static final String TABLENAME = "PRICE";
+
+    /**
+     * Properties of entity Price.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Tree_name = new Property(1, String.class, "tree_name", false, "TREE_NAME");
+        public final static Property Length = new Property(2, Double.class, "length", false, "LENGTH");
+        public final static Property Start_diameter = new Property(3, int.class, "start_diameter", false, "START_DIAMETER");
+        public final static Property End_diameter = new Property(4, int.class, "end_diameter", false, "END_DIAMETER");
+        public final static Property Price = new Property(5, double.class, "price", false, "PRICE");
+        public final static Property Dengji_name = new Property(6, String.class, "dengji_name", false, "DENGJI_NAME");
+        public final static Property Price_unit = new Property(7, String.class, "price_unit", false, "PRICE_UNIT");
+    }
+
+
+    public PriceDao(DaoConfig config) {
+        super(config);
+    }
+    
+    public PriceDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /**
+     * Creates the underlying database table.
+     */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"PRICE\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
+                "\"TREE_NAME\" TEXT ," + // 1: tree_name
+                "\"LENGTH\" REAL ," + // 2: length
+                "\"START_DIAMETER\" INTEGER NOT NULL ," + // 3: start_diameter
+                "\"END_DIAMETER\" INTEGER NOT NULL ," + // 4: end_diameter
+                "\"PRICE\" REAL NOT NULL ," + // 5: price
+                "\"DENGJI_NAME\" TEXT ," + // 6: dengji_name
+                "\"PRICE_UNIT\" TEXT);"); // 7: price_unit
+    }
+
+    /**
+     * Drops the underlying database table.
+     */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PRICE\"";
+        db.execSQL(sql);
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Price entity) {
+        stmt.clearBindings();
+ 
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+ 
+        String tree_name = entity.getTree_name();
+        if (tree_name != null) {
+            stmt.bindString(2, tree_name);
+        }
+ 
+        Double length = entity.getLength();
+        if (length != null) {
+            stmt.bindDouble(3, length);
+        }
+        stmt.bindLong(4, entity.getStart_diameter());
+        stmt.bindLong(5, entity.getEnd_diameter());
+        stmt.bindDouble(6, entity.getPrice());
+ 
+        String dengji_name = entity.getDengji_name();
+        if (dengji_name != null) {
+            stmt.bindString(7, dengji_name);
+        }
+ 
+        String price_unit = entity.getPrice_unit();
+        if (price_unit != null) {
+            stmt.bindString(8, price_unit);
+        }
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, Price entity) {
+        bindValues(new StandardDatabaseStatement(stmt), entity);
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }    
+
+    @Override
+    public Price readEntity(Cursor cursor, int offset) {
+        Price entity = new Price( //
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // tree_name
+            cursor.isNull(offset + 2) ? null : cursor.getDouble(offset + 2), // length
+            cursor.getInt(offset + 3), // start_diameter
+            cursor.getInt(offset + 4), // end_diameter
+            cursor.getDouble(offset + 5), // price
+            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // dengji_name
+            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7) // price_unit
+        );
+        return entity;
+    }
+     
+    @Override
+    public void readEntity(Cursor cursor, Price entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setTree_name(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setLength(cursor.isNull(offset + 2) ? null : cursor.getDouble(offset + 2));
+        entity.setStart_diameter(cursor.getInt(offset + 3));
+        entity.setEnd_diameter(cursor.getInt(offset + 4));
+        entity.setPrice(cursor.getDouble(offset + 5));
+        entity.setDengji_name(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setPrice_unit(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+     }
+    
+    @Override
+    protected final Long updateKeyAfterInsert(Price entity, long rowId) {
+        entity.setId(rowId);
+        return rowId;
+    }
+    
+    @Override
+    public Long getKey(Price entity) {
+        if(entity != null) {
+            return entity.getId();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public boolean hasKey(Price entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+    
+}
