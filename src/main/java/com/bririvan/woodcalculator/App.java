@@ -3,7 +3,10 @@ package com.bririvan.woodcalculator;
 import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
+
+import com.bririvan.chen.okhttputils.OkHttpUtils;
 
 import com.bririvan.woodcalculator.cache.SystemConfig;
 import com.bririvan.woodcalculator.greendao.dbupdate.UpgradeHelper;
@@ -11,10 +14,28 @@ import com.bririvan.woodcalculator.greendao.gen.DaoMaster;
 import com.bririvan.woodcalculator.greendao.gen.DaoSession;
 import com.bririvan.woodcalculator.util.SpTools;
 
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 public class App extends Application {
     private static final String START_COUNT_KEY = "app_start_count";
     private static final String FIRST_START_TIME_KEY = "app_first_start_time";
     private static final String DB_NAME = "wood_calculator.db";
+    private static final String COOKIES_KEY = "fc_cookies_key";
+    /** System property: the base URL (e.g. http://127.0.0.1:8090) that takes every /fc_app/ request instead of its host. */
+    private static final String FC_SERVER_PROPERTY = "fc.server";
 
     public static App app;
     public static Handler handler;
@@ -35,9 +56,73 @@ public class App extends Application {
             SpTools.setLong(FIRST_START_TIME_KEY, System.currentTimeMillis());
         }
         SpTools.setInt(START_COUNT_KEY, getStartCount() + 1);
+        OkHttpUtils.initClient(createHttpClient());
         UpgradeHelper helper = new UpgradeHelper(this, DB_NAME, null);
         daoSession = new DaoMaster(helper.getWritableDb()).newSession();
         SystemConfig.initConfig();
+    }
+
+    /**
+     * The backend's session cookie is kept in SpTools, so it outlives the process.
+     */
+    private static OkHttpClient createHttpClient() {
+        return new OkHttpClient.Builder()
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(new Interceptor() {
+                    @Override
+                    public Response intercept(Chain chain) throws IOException {
+                        return chain.proceed(toFcServer(chain.request()));
+                    }
+                })
+                .cookieJar(new CookieJar() {
+                    @Override
+                    public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+                        Map<String, String> stored = loadCookies();
+                        for (Cookie cookie : cookies) {
+                            stored.put(cookie.name(), cookie.value());
+                        }
+                        StringBuilder sb = new StringBuilder();
+                        for (Map.Entry<String, String> e : stored.entrySet()) {
+                            sb.append(sb.length() == 0 ? "" : "; ").append(e.getKey()).append('=').append(e.getValue());
+                        }
+                        SpTools.setString(COOKIES_KEY, sb.toString());
+                    }
+
+                    @Override
+                    public List<Cookie> loadForRequest(HttpUrl url) {
+                        List<Cookie> cookies = new ArrayList<>();
+                        for (Map.Entry<String, String> e : loadCookies().entrySet()) {
+                            cookies.add(new Cookie.Builder().name(e.getKey()).value(e.getValue()).domain(url.host()).build());
+                        }
+                        return cookies;
+                    }
+                })
+                .build();
+    }
+
+    private static Map<String, String> loadCookies() {
+        Map<String, String> cookies = new LinkedHashMap<>();
+        for (String pair : SpTools.getString(COOKIES_KEY, "").split("; ")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                cookies.put(pair.substring(0, eq), pair.substring(eq + 1));
+            }
+        }
+        return cookies;
+    }
+
+    /**
+     * With the fc.server setting, a request to the backend (/fc_app/...) goes to that base instead.
+     */
+    private static Request toFcServer(Request request) {
+        String server = System.getProperty(FC_SERVER_PROPERTY);
+        HttpUrl base = TextUtils.isEmpty(server) ? null : HttpUrl.parse(server);
+        if (base == null || !request.url().encodedPath().startsWith("/fc_app/")) {
+            return request;
+        }
+        HttpUrl url = request.url().newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build();
+        return request.newBuilder().url(url).build();
     }
 
     public static DaoSession getDaoSession() {
