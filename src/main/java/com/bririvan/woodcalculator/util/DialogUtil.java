@@ -2,9 +2,22 @@ package com.bririvan.woodcalculator.util;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.provider.MediaStore;
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ScrollView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+
+import com.bririvan.woodcalculator.bean.excel.ExcelOutBean;
+import com.bririvan.woodcalculator.callback.SaveScreenImageCallBack;
+
+import java.io.File;
+import java.util.Collections;
 
 public class DialogUtil {
 
@@ -28,6 +41,77 @@ public class DialogUtil {
                             checkBox.setChecked(true);
                         }
                         callBack.agreeCheck();
+                    }
+                })
+                .show();
+    }
+
+    /**
+     * Writes the receipt as an .xls file into the Excel cache, then offers to send it.
+     */
+    public static void shareJucaiExcelForResult(final Activity activity, String name, ExcelOutBean bean, final int requestCode) {
+        String fileName = name.replaceAll("[\\\\/:*?\"<>|]", "_") + "_" + DateUtil.getDateStr(System.currentTimeMillis(), "yyyyMMddHHmmss") + ".xls";
+        final File file = new File(FileUtil.getExcelCachePath(), fileName);
+        try {
+            ExcelUtil.writeExcel(file, bean);
+        } catch (Exception e) {
+            Toast.makeText(activity, "导出Excel失败", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        new AlertDialog.Builder(activity)
+                .setTitle("导出成功")
+                .setMessage("已保存到历史导出，发送收料单到微信或QQ")
+                .setNegativeButton("发送到QQ", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        ShareUtil.sendFiles(activity, Collections.singletonList(file.getAbsolutePath()), true, requestCode);
+                    }
+                })
+                .setPositiveButton("发送到微信", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        ShareUtil.sendFiles(activity, Collections.singletonList(file.getAbsolutePath()), false, requestCode);
+                    }
+                })
+                .setNeutralButton("取消", null)
+                .show();
+    }
+
+    /**
+     * Renders the scroll view's whole content to a PNG, then offers to save it or send it.
+     */
+    public static void saveScreenImageForResult(final Activity activity, ScrollView scrollView, final int requestCode, final SaveScreenImageCallBack callBack) {
+        View content = scrollView.getChildAt(0);
+        Bitmap bitmap = Bitmap.createBitmap(content.getWidth(), content.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        content.draw(canvas);
+        final String path = BitmapUtil.saveBitmapToCachePNG(activity, bitmap, "receipt_" + System.currentTimeMillis() + ".png");
+        if (path.isEmpty()) {
+            Toast.makeText(activity, "图片生成失败", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        new AlertDialog.Builder(activity)
+                .setTitle("收料单图片")
+                .setItems(new String[]{"保存到相册", "发送到QQ", "发送到微信"}, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (which == 0) {
+                            try {
+                                MediaStore.Images.Media.insertImage(activity.getContentResolver(), path, new File(path).getName(), "收料单");
+                                Toast.makeText(activity, "已保存到相册", Toast.LENGTH_SHORT).show();
+                            } catch (Exception e) {
+                                Toast.makeText(activity, "保存失败", Toast.LENGTH_SHORT).show();
+                            }
+                            callBack.onSaveClick();
+                        } else {
+                            ShareUtil.sendFiles(activity, Collections.singletonList(path), which == 1, requestCode);
+                            if (which == 1) {
+                                callBack.onToQQClick();
+                            } else {
+                                callBack.onToWeiXinClick();
+                            }
+                        }
                     }
                 })
                 .show();
