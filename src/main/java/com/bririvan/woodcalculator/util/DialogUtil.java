@@ -8,6 +8,8 @@ import android.graphics.Color;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.Toast;
 
@@ -115,6 +117,47 @@ public class DialogUtil {
                     }
                 })
                 .show();
+    }
+
+    /**
+     * Asks for the name and the text of a custom volume table (one cell a line: diameter, length,
+     * volume).
+     */
+    public static void showAddYuanmuBiaozhunChat(final Activity activity, final AddYuanmuBiaozhunChatCallback callback) {
+        LinearLayout ll = new LinearLayout(activity);
+        ll.setOrientation(LinearLayout.VERTICAL);
+        int padding = UIUtil.dip2px(15);
+        ll.setPadding(padding, padding, padding, padding);
+        final EditText et_name = new EditText(activity);
+        et_name.setHint("请输入材积表名称");
+        final EditText et_content = new EditText(activity);
+        et_content.setHint("每行一项：径级,长度,材积\n例如：20,4,0.160");
+        et_content.setMinLines(5);
+        ll.addView(et_name);
+        ll.addView(et_content);
+        new AlertDialog.Builder(activity)
+                .setTitle("添加材积表")
+                .setView(ll)
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        String name = et_name.getText().toString().trim();
+                        String content = et_content.getText().toString().trim();
+                        if (name.isEmpty()) {
+                            Toast.makeText(activity, "名称不能为空", Toast.LENGTH_SHORT).show();
+                        } else if (content.isEmpty()) {
+                            Toast.makeText(activity, "材积表不能为空", Toast.LENGTH_SHORT).show();
+                        } else {
+                            callback.done(name, content);
+                        }
+                    }
+                })
+                .setNegativeButton("取消", null)
+                .show();
+    }
+
+    public interface AddYuanmuBiaozhunChatCallback {
+        void done(String name, String content);
     }
 
     public interface LoginXieyiMsgCallBack {
