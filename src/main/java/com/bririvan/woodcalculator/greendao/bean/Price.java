@@ -7,9 +7,7 @@ public class Price {
 
     private Double length;
 
-    private int start_diameter;
-
-    private int end_diameter;
+    private int diameter;
 
     private double price;
 
@@ -17,12 +15,11 @@ public class Price {
 
     private String price_unit;
 
-    public Price(Long id, String tree_name, Double length, int start_diameter, int end_diameter, double price, String dengji_name, String price_unit) {
+    public Price(Long id, String tree_name, Double length, int diameter, double price, String dengji_name, String price_unit) {
         this.id = id;
         this.tree_name = tree_name;
         this.length = length;
-        this.start_diameter = start_diameter;
-        this.end_diameter = end_diameter;
+        this.diameter = diameter;
         this.price = price;
         this.dengji_name = dengji_name;
         this.price_unit = price_unit;
@@ -55,20 +52,12 @@ public class Price {
         this.length = length;
     }
 
-    public int getStart_diameter() {
-        return this.start_diameter;
+    public int getDiameter() {
+        return this.diameter;
     }
 
-    public void setStart_diameter(int start_diameter) {
-        this.start_diameter = start_diameter;
-    }
-
-    public int getEnd_diameter() {
-        return this.end_diameter;
-    }
-
-    public void setEnd_diameter(int end_diameter) {
-        this.end_diameter = end_diameter;
+    public void setDiameter(int diameter) {
+        this.diameter = diameter;
     }
 
     public double getPrice() {

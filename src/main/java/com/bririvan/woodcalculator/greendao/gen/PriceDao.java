@@ -27,11 +27,10 @@ public class PriceDao extends AbstractDao<Price, Long> {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property Tree_name = new Property(1, String.class, "tree_name", false, "TREE_NAME");
         public final static Property Length = new Property(2, Double.class, "length", false, "LENGTH");
-        public final static Property Start_diameter = new Property(3, int.class, "start_diameter", false, "START_DIAMETER");
-        public final static Property End_diameter = new Property(4, int.class, "end_diameter", false, "END_DIAMETER");
-        public final static Property Price = new Property(5, double.class, "price", false, "PRICE");
-        public final static Property Dengji_name = new Property(6, String.class, "dengji_name", false, "DENGJI_NAME");
-        public final static Property Price_unit = new Property(7, String.class, "price_unit", false, "PRICE_UNIT");
+        public final static Property Diameter = new Property(3, int.class, "diameter", false, "DIAMETER");
+        public final static Property Price = new Property(4, double.class, "price", false, "PRICE");
+        public final static Property Dengji_name = new Property(5, String.class, "dengji_name", false, "DENGJI_NAME");
+        public final static Property Price_unit = new Property(6, String.class, "price_unit", false, "PRICE_UNIT");
     }
 
 
@@ -52,11 +51,10 @@ public class PriceDao extends AbstractDao<Price, Long> {
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"TREE_NAME\" TEXT ," + // 1: tree_name
                 "\"LENGTH\" REAL ," + // 2: length
-                "\"START_DIAMETER\" INTEGER NOT NULL ," + // 3: start_diameter
-                "\"END_DIAMETER\" INTEGER NOT NULL ," + // 4: end_diameter
-                "\"PRICE\" REAL NOT NULL ," + // 5: price
-                "\"DENGJI_NAME\" TEXT ," + // 6: dengji_name
-                "\"PRICE_UNIT\" TEXT);"); // 7: price_unit
+                "\"DIAMETER\" INTEGER NOT NULL ," + // 3: diameter
+                "\"PRICE\" REAL NOT NULL ," + // 4: price
+                "\"DENGJI_NAME\" TEXT ," + // 5: dengji_name
+                "\"PRICE_UNIT\" TEXT);"); // 6: price_unit
     }
 
     /**
@@ -85,18 +83,17 @@ public class PriceDao extends AbstractDao<Price, Long> {
         if (length != null) {
             stmt.bindDouble(3, length);
         }
-        stmt.bindLong(4, entity.getStart_diameter());
-        stmt.bindLong(5, entity.getEnd_diameter());
-        stmt.bindDouble(6, entity.getPrice());
+        stmt.bindLong(4, entity.getDiameter());
+        stmt.bindDouble(5, entity.getPrice());
  
         String dengji_name = entity.getDengji_name();
         if (dengji_name != null) {
-            stmt.bindString(7, dengji_name);
+            stmt.bindString(6, dengji_name);
         }
  
         String price_unit = entity.getPrice_unit();
         if (price_unit != null) {
-            stmt.bindString(8, price_unit);
+            stmt.bindString(7, price_unit);
         }
     }
 
@@ -116,11 +113,10 @@ public class PriceDao extends AbstractDao<Price, Long> {
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // tree_name
             cursor.isNull(offset + 2) ? null : cursor.getDouble(offset + 2), // length
-            cursor.getInt(offset + 3), // start_diameter
-            cursor.getInt(offset + 4), // end_diameter
-            cursor.getDouble(offset + 5), // price
-            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // dengji_name
-            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7) // price_unit
+            cursor.getInt(offset + 3), // diameter
+            cursor.getDouble(offset + 4), // price
+            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // dengji_name
+            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6) // price_unit
         );
         return entity;
     }
@@ -130,11 +126,10 @@ public class PriceDao extends AbstractDao<Price, Long> {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setTree_name(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setLength(cursor.isNull(offset + 2) ? null : cursor.getDouble(offset + 2));
-        entity.setStart_diameter(cursor.getInt(offset + 3));
-        entity.setEnd_diameter(cursor.getInt(offset + 4));
-        entity.setPrice(cursor.getDouble(offset + 5));
-        entity.setDengji_name(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
-        entity.setPrice_unit(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setDiameter(cursor.getInt(offset + 3));
+        entity.setPrice(cursor.getDouble(offset + 4));
+        entity.setDengji_name(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setPrice_unit(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
      }
     
     @Override
