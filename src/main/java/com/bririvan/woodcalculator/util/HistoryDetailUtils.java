@@ -29,7 +29,7 @@ public class HistoryDetailUtils {
                 }
                 for (CalculatorHistoryDetail d : session.getCalculatorHistoryDetailDao().loadAll()) {
                     session.getCalculatorHistoryDetailNewDao().insert(new CalculatorHistoryDetailNew(null, d.getHistory_id(),
-                            d.getDiameter(), d.getCount(), d.getVolume(), d.getPrice(), d.getLength()));
+                            null, null, d.getDiameter(), d.getCount(), d.getVolume(), d.getPrice(), d.getLength()));
                 }
                 session.getCalculatorHistoryDao().deleteAll();
                 session.getCalculatorHistoryDetailDao().deleteAll();

@@ -5,6 +5,10 @@ public class CalculatorHistoryDetailNew {
 
     private String history_id;
 
+    private String tree_name;
+
+    private String dengji_name;
+
     private int diameter;
 
     private int count;
@@ -15,9 +19,11 @@ public class CalculatorHistoryDetailNew {
 
     private String length;
 
-    public CalculatorHistoryDetailNew(Long id, String history_id, int diameter, int count, double volume, double price, String length) {
+    public CalculatorHistoryDetailNew(Long id, String history_id, String tree_name, String dengji_name, int diameter, int count, double volume, double price, String length) {
         this.id = id;
         this.history_id = history_id;
+        this.tree_name = tree_name;
+        this.dengji_name = dengji_name;
         this.diameter = diameter;
         this.count = count;
         this.volume = volume;
@@ -42,6 +48,22 @@ public class CalculatorHistoryDetailNew {
 
     public void setHistory_id(String history_id) {
         this.history_id = history_id;
+    }
+
+    public String getTree_name() {
+        return this.tree_name;
+    }
+
+    public void setTree_name(String tree_name) {
+        this.tree_name = tree_name;
+    }
+
+    public String getDengji_name() {
+        return this.dengji_name;
+    }
+
+    public void setDengji_name(String dengji_name) {
+        this.dengji_name = dengji_name;
     }
 
     public int getDiameter() {

@@ -26,11 +26,13 @@ public class CalculatorHistoryDetailNewDao extends AbstractDao<CalculatorHistory
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property History_id = new Property(1, String.class, "history_id", false, "HISTORY_ID");
-        public final static Property Diameter = new Property(2, int.class, "diameter", false, "DIAMETER");
-        public final static Property Count = new Property(3, int.class, "count", false, "COUNT");
-        public final static Property Volume = new Property(4, double.class, "volume", false, "VOLUME");
-        public final static Property Price = new Property(5, double.class, "price", false, "PRICE");
-        public final static Property Length = new Property(6, String.class, "length", false, "LENGTH");
+        public final static Property Tree_name = new Property(2, String.class, "tree_name", false, "TREE_NAME");
+        public final static Property Dengji_name = new Property(3, String.class, "dengji_name", false, "DENGJI_NAME");
+        public final static Property Diameter = new Property(4, int.class, "diameter", false, "DIAMETER");
+        public final static Property Count = new Property(5, int.class, "count", false, "COUNT");
+        public final static Property Volume = new Property(6, double.class, "volume", false, "VOLUME");
+        public final static Property Price = new Property(7, double.class, "price", false, "PRICE");
+        public final static Property Length = new Property(8, String.class, "length", false, "LENGTH");
     }
 
 
@@ -50,11 +52,13 @@ public class CalculatorHistoryDetailNewDao extends AbstractDao<CalculatorHistory
         db.execSQL("CREATE TABLE " + constraint + "\"CALCULATOR_HISTORY_DETAIL_NEW\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"HISTORY_ID\" TEXT ," + // 1: history_id
-                "\"DIAMETER\" INTEGER NOT NULL ," + // 2: diameter
-                "\"COUNT\" INTEGER NOT NULL ," + // 3: count
-                "\"VOLUME\" REAL NOT NULL ," + // 4: volume
-                "\"PRICE\" REAL NOT NULL ," + // 5: price
-                "\"LENGTH\" TEXT);"); // 6: length
+                "\"TREE_NAME\" TEXT ," + // 2: tree_name
+                "\"DENGJI_NAME\" TEXT ," + // 3: dengji_name
+                "\"DIAMETER\" INTEGER NOT NULL ," + // 4: diameter
+                "\"COUNT\" INTEGER NOT NULL ," + // 5: count
+                "\"VOLUME\" REAL NOT NULL ," + // 6: volume
+                "\"PRICE\" REAL NOT NULL ," + // 7: price
+                "\"LENGTH\" TEXT);"); // 8: length
     }
 
     /**
@@ -78,14 +82,24 @@ public class CalculatorHistoryDetailNewDao extends AbstractDao<CalculatorHistory
         if (history_id != null) {
             stmt.bindString(2, history_id);
         }
-        stmt.bindLong(3, entity.getDiameter());
-        stmt.bindLong(4, entity.getCount());
-        stmt.bindDouble(5, entity.getVolume());
-        stmt.bindDouble(6, entity.getPrice());
+ 
+        String tree_name = entity.getTree_name();
+        if (tree_name != null) {
+            stmt.bindString(3, tree_name);
+        }
+ 
+        String dengji_name = entity.getDengji_name();
+        if (dengji_name != null) {
+            stmt.bindString(4, dengji_name);
+        }
+        stmt.bindLong(5, entity.getDiameter());
+        stmt.bindLong(6, entity.getCount());
+        stmt.bindDouble(7, entity.getVolume());
+        stmt.bindDouble(8, entity.getPrice());
  
         String length = entity.getLength();
         if (length != null) {
-            stmt.bindString(7, length);
+            stmt.bindString(9, length);
         }
     }
 
@@ -104,11 +118,13 @@ public class CalculatorHistoryDetailNewDao extends AbstractDao<CalculatorHistory
         CalculatorHistoryDetailNew entity = new CalculatorHistoryDetailNew( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // history_id
-            cursor.getInt(offset + 2), // diameter
-            cursor.getInt(offset + 3), // count
-            cursor.getDouble(offset + 4), // volume
-            cursor.getDouble(offset + 5), // price
-            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6) // length
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // tree_name
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // dengji_name
+            cursor.getInt(offset + 4), // diameter
+            cursor.getInt(offset + 5), // count
+            cursor.getDouble(offset + 6), // volume
+            cursor.getDouble(offset + 7), // price
+            cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8) // length
         );
         return entity;
     }
@@ -117,11 +133,13 @@ public class CalculatorHistoryDetailNewDao extends AbstractDao<CalculatorHistory
     public void readEntity(Cursor cursor, CalculatorHistoryDetailNew entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setHistory_id(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setDiameter(cursor.getInt(offset + 2));
-        entity.setCount(cursor.getInt(offset + 3));
-        entity.setVolume(cursor.getDouble(offset + 4));
-        entity.setPrice(cursor.getDouble(offset + 5));
-        entity.setLength(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setTree_name(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setDengji_name(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setDiameter(cursor.getInt(offset + 4));
+        entity.setCount(cursor.getInt(offset + 5));
+        entity.setVolume(cursor.getDouble(offset + 6));
+        entity.setPrice(cursor.getDouble(offset + 7));
+        entity.setLength(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
      }
     
     @Override
