@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
 import com.bririvan.chen.okhttputils.OkHttpUtils;
+import com.bririvan.woodcalculator.ad.toutiao.TTAdManagerHolder;
 
 import com.bririvan.woodcalculator.cache.SystemConfig;
 import com.bririvan.woodcalculator.greendao.dbupdate.UpgradeHelper;
@@ -133,6 +134,7 @@ public class App extends Application {
      * Initialises the SDKs that may only start after the user accepted the agreement.
      */
     public static void initApp() {
+        TTAdManagerHolder.init(app);
     }
 
     public static int getScreenWidth() {

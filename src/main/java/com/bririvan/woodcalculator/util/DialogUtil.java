@@ -1,6 +1,7 @@
 package com.bririvan.woodcalculator.util;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -11,9 +12,12 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+
+import com.bririvan.woodcalculator.R;
 
 import com.bririvan.woodcalculator.bean.excel.ExcelOutBean;
 import com.bririvan.woodcalculator.callback.SaveScreenImageCallBack;
@@ -158,6 +162,58 @@ public class DialogUtil {
 
     public interface AddYuanmuBiaozhunChatCallback {
         void done(String name, String content);
+    }
+
+    /** Asks the user to accept the VIP agreement; agreeing ticks the box and goes on. */
+    public static void showVipXieyiMsgDialog(Activity activity, final CheckBox checkBox, final LoginXieyiMsgCallBack callBack) {
+        new AlertDialog.Builder(activity)
+                .setTitle("会员服务协议")
+                .setMessage("请阅读并同意《会员服务协议》")
+                .setNegativeButton("不同意", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        callBack.disagree();
+                    }
+                })
+                .setPositiveButton("同意", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (checkBox != null) {
+                            checkBox.setChecked(true);
+                        }
+                        callBack.agreeCheck();
+                    }
+                })
+                .show();
+    }
+
+    /**
+     * A message with a left and a right button; a button without text is hidden, and either closes
+     * the dialog before its listener runs.
+     */
+    public static void showMsgDialog(Activity activity, String msg, String leftText, final View.OnClickListener leftListener,
+                                     String rightText, final View.OnClickListener rightListener) {
+        final Dialog dialog = new Dialog(activity, R.style.dialog_center_full);
+        dialog.setContentView(R.layout.dialog_msg);
+        ((TextView) dialog.findViewById(R.id.tv_msg)).setText(msg);
+        setDialogButton(dialog, R.id.tv_left, leftText, leftListener);
+        setDialogButton(dialog, R.id.tv_right, rightText, rightListener);
+        dialog.show();
+    }
+
+    private static void setDialogButton(final Dialog dialog, int id, String text, final View.OnClickListener listener) {
+        TextView button = (TextView) dialog.findViewById(id);
+        button.setVisibility(text == null ? View.GONE : View.VISIBLE);
+        button.setText(text);
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                if (listener != null) {
+                    listener.onClick(v);
+                }
+            }
+        });
     }
 
     public interface LoginXieyiMsgCallBack {
