@@ -14,6 +14,9 @@ import com.bririvan.woodcalculator.greendao.dbupdate.UpgradeHelper;
 import com.bririvan.woodcalculator.greendao.gen.DaoMaster;
 import com.bririvan.woodcalculator.greendao.gen.DaoSession;
 import com.bririvan.woodcalculator.util.SpTools;
+import com.bririvan.woodcalculator.util.Utils;
+import com.tencent.mmkv.MMKV;
+import com.umeng.commonsdk.UMConfigure;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -35,6 +38,7 @@ public class App extends Application {
     private static final String FIRST_START_TIME_KEY = "app_first_start_time";
     private static final String DB_NAME = "wood_calculator.db";
     private static final String COOKIES_KEY = "fc_cookies_key";
+    private static final String UMENG_APP_KEY = "umeng_app_key";
     /** System property: the base URL (e.g. http://127.0.0.1:8090) that takes every /fc_app/ request instead of its host. */
     private static final String FC_SERVER_PROPERTY = "fc.server";
 
@@ -57,6 +61,7 @@ public class App extends Application {
             SpTools.setLong(FIRST_START_TIME_KEY, System.currentTimeMillis());
         }
         SpTools.setInt(START_COUNT_KEY, getStartCount() + 1);
+        MMKV.initialize(this);
         OkHttpUtils.initClient(createHttpClient());
         UpgradeHelper helper = new UpgradeHelper(this, DB_NAME, null);
         daoSession = new DaoMaster(helper.getWritableDb()).newSession();
@@ -135,6 +140,7 @@ public class App extends Application {
      */
     public static void initApp() {
         TTAdManagerHolder.init(app);
+        UMConfigure.init(app, UMENG_APP_KEY, Utils.getUmengChannel(), UMConfigure.DEVICE_TYPE_PHONE, "");
     }
 
     public static int getScreenWidth() {

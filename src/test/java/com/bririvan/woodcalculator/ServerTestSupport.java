@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -87,10 +88,13 @@ public abstract class ServerTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds (replies arrive from OkHttp's threads). */
+    /**
+     * Runs the main looper (its clock 50 ms on each round) until the condition holds: replies arrive
+     * from OkHttp's threads.
+     */
     protected static void await(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.call()) {
                 return;
             }

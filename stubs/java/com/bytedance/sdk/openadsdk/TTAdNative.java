@@ -19,6 +19,18 @@ public class TTAdNative {
         listener.onError(NO_AD, NO_AD_MSG);
     }
 
+    public void loadSplashAd(AdSlot slot, SplashAdListener listener, int timeout) {
+        listener.onError(NO_AD, NO_AD_MSG);
+    }
+
+    public interface SplashAdListener {
+        void onError(int code, String message);
+
+        void onTimeout();
+
+        void onSplashAdLoad(TTSplashAd ad);
+    }
+
     public interface NativeExpressAdListener {
         void onError(int code, String message);
 

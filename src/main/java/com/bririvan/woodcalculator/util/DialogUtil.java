@@ -3,6 +3,7 @@ package com.bririvan.woodcalculator.util;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -18,6 +19,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import com.bririvan.woodcalculator.R;
+import com.bririvan.woodcalculator.activitys.AboutADActivity;
 
 import com.bririvan.woodcalculator.bean.excel.ExcelOutBean;
 import com.bririvan.woodcalculator.callback.SaveScreenImageCallBack;
@@ -214,6 +216,36 @@ public class DialogUtil {
                 }
             }
         });
+    }
+
+    /**
+     * Says why the app shows ads and where to read more (AboutADActivity); once accepted it is not
+     * shown again.
+     */
+    public static void showAdHintMsgDialog(final Activity activity, final AdMsgDialogCallback callback) {
+        new AlertDialog.Builder(activity)
+                .setTitle("广告说明")
+                .setMessage("材积计算器依靠少量广告维持免费使用。开通VIP或观看视频领取VIP后不再显示广告。")
+                .setCancelable(false)
+                .setNegativeButton("了解详情", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        activity.startActivity(new Intent(activity, AboutADActivity.class));
+                        callback.done();
+                    }
+                })
+                .setPositiveButton("我知道了", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        AdUtils.setShowAdHintDialog(false);
+                        callback.done();
+                    }
+                })
+                .show();
+    }
+
+    public interface AdMsgDialogCallback {
+        void done();
     }
 
     public interface LoginXieyiMsgCallBack {

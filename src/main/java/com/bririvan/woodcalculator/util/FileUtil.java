@@ -29,6 +29,13 @@ public class FileUtil {
         return dir.getAbsolutePath();
     }
 
+    /** Where downloaded files (the new version's installer) go. */
+    public static String getFileCachePath() {
+        File dir = new File(App.app.getCacheDir(), "files");
+        dir.mkdirs();
+        return dir.getAbsolutePath();
+    }
+
     public static Uri getUri(Context context, File file) {
         return FileProvider.getUriForFile(context, FILE_PROVIDER, file);
     }
