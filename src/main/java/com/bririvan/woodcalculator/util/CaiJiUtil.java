@@ -1,5 +1,8 @@
 package com.bririvan.woodcalculator.util;
 
+import com.bririvan.woodcalculator.App;
+import com.bririvan.woodcalculator.greendao.bean.SpecialCaijiConfigInfo;
+import com.bririvan.woodcalculator.greendao.gen.SpecialCaijiConfigInfoDao;
 import com.bririvan.woodcalculator.util.biaozhun.BiaozhunInfo;
 import com.bririvan.woodcalculator.util.biaozhun.BiaozhunUtils;
 
@@ -13,8 +16,14 @@ import java.math.RoundingMode;
  */
 public class CaiJiUtil {
 
-    /** Under the standard in use. */
+    /** Under the standard in use, unless a special volume is set for that diameter and length. */
     public static BigDecimal getVolume(double length, int diameter) {
+        for (SpecialCaijiConfigInfo special : App.getDaoSession().getSpecialCaijiConfigInfoDao().queryBuilder()
+                .where(SpecialCaijiConfigInfoDao.Properties.Diameter.eq(diameter)).list()) {
+            if (Double.compare(special.getLength(), length) == 0) {
+                return new BigDecimal(special.getVolume());
+            }
+        }
         return getVolume(BiaozhunUtils.getCurrentBiaozhun(), length, diameter);
     }
 

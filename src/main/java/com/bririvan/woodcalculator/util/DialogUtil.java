@@ -26,6 +26,7 @@ import com.bririvan.woodcalculator.callback.SaveScreenImageCallBack;
 
 import java.io.File;
 import java.util.Collections;
+import java.util.List;
 
 public class DialogUtil {
 
@@ -246,6 +247,47 @@ public class DialogUtil {
 
     public interface AdMsgDialogCallback {
         void done();
+    }
+
+    /** One line of text, prefilled; the callback gets what was typed. */
+    public static void showInputTextDialog(Activity activity, String title, String hint, String text, final InputTextDialogCallBack callBack) {
+        final EditText et = new EditText(activity);
+        int padding = UIUtil.dip2px(15);
+        et.setPadding(padding, padding, padding, padding);
+        et.setHint(hint);
+        et.setText(text);
+        new AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setView(et)
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        callBack.onInputed(et.getText().toString().trim());
+                    }
+                })
+                .setNegativeButton("取消", null)
+                .show();
+    }
+
+    public interface InputTextDialogCallBack {
+        void onInputed(String text);
+    }
+
+    /** A list to pick one item from. */
+    public static void createListSelectDialog(Activity activity, List<String> items, final ListSelectDialogCallBack callBack) {
+        final AlertDialog[] dialog = new AlertDialog[1];
+        dialog[0] = new AlertDialog.Builder(activity)
+                .setItems(items.toArray(new String[0]), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        callBack.onItemClick(dialog[0], which);
+                    }
+                })
+                .show();
+    }
+
+    public interface ListSelectDialogCallBack {
+        void onItemClick(Dialog dialog, int position);
     }
 
     public interface LoginXieyiMsgCallBack {

@@ -3,17 +3,17 @@ package com.bririvan.woodcalculator.greendao.bean;
 public class SpecialCaijiConfigInfo {
     private Long id;
 
-    private String biaozhun_name;
+    private int diameter;
 
-    private int biaozhun_type;
+    private double length;
 
-    private String math_expression;
+    private String volume;
 
-    public SpecialCaijiConfigInfo(Long id, String biaozhun_name, int biaozhun_type, String math_expression) {
+    public SpecialCaijiConfigInfo(Long id, int diameter, double length, String volume) {
         this.id = id;
-        this.biaozhun_name = biaozhun_name;
-        this.biaozhun_type = biaozhun_type;
-        this.math_expression = math_expression;
+        this.diameter = diameter;
+        this.length = length;
+        this.volume = volume;
     }
 
     public SpecialCaijiConfigInfo() {
@@ -27,27 +27,27 @@ public class SpecialCaijiConfigInfo {
         this.id = id;
     }
 
-    public String getBiaozhun_name() {
-        return this.biaozhun_name;
+    public int getDiameter() {
+        return this.diameter;
     }
 
-    public void setBiaozhun_name(String biaozhun_name) {
-        this.biaozhun_name = biaozhun_name;
+    public void setDiameter(int diameter) {
+        this.diameter = diameter;
     }
 
-    public int getBiaozhun_type() {
-        return this.biaozhun_type;
+    public double getLength() {
+        return this.length;
     }
 
-    public void setBiaozhun_type(int biaozhun_type) {
-        this.biaozhun_type = biaozhun_type;
+    public void setLength(double length) {
+        this.length = length;
     }
 
-    public String getMath_expression() {
-        return this.math_expression;
+    public String getVolume() {
+        return this.volume;
     }
 
-    public void setMath_expression(String math_expression) {
-        this.math_expression = math_expression;
+    public void setVolume(String volume) {
+        this.volume = volume;
     }
 }

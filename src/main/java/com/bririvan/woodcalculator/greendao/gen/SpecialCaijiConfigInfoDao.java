@@ -25,9 +25,9 @@ public class SpecialCaijiConfigInfoDao extends AbstractDao<SpecialCaijiConfigInf
      */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
-        public final static Property Biaozhun_name = new Property(1, String.class, "biaozhun_name", false, "BIAOZHUN_NAME");
-        public final static Property Biaozhun_type = new Property(2, int.class, "biaozhun_type", false, "BIAOZHUN_TYPE");
-        public final static Property Math_expression = new Property(3, String.class, "math_expression", false, "MATH_EXPRESSION");
+        public final static Property Diameter = new Property(1, int.class, "diameter", false, "DIAMETER");
+        public final static Property Length = new Property(2, double.class, "length", false, "LENGTH");
+        public final static Property Volume = new Property(3, String.class, "volume", false, "VOLUME");
     }
 
 
@@ -46,9 +46,9 @@ public class SpecialCaijiConfigInfoDao extends AbstractDao<SpecialCaijiConfigInf
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"SPECIAL_CAIJI_CONFIG_INFO\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
-                "\"BIAOZHUN_NAME\" TEXT ," + // 1: biaozhun_name
-                "\"BIAOZHUN_TYPE\" INTEGER NOT NULL ," + // 2: biaozhun_type
-                "\"MATH_EXPRESSION\" TEXT);"); // 3: math_expression
+                "\"DIAMETER\" INTEGER NOT NULL ," + // 1: diameter
+                "\"LENGTH\" REAL NOT NULL ," + // 2: length
+                "\"VOLUME\" TEXT);"); // 3: volume
     }
 
     /**
@@ -67,16 +67,12 @@ public class SpecialCaijiConfigInfoDao extends AbstractDao<SpecialCaijiConfigInf
         if (id != null) {
             stmt.bindLong(1, id);
         }
+        stmt.bindLong(2, entity.getDiameter());
+        stmt.bindDouble(3, entity.getLength());
  
-        String biaozhun_name = entity.getBiaozhun_name();
-        if (biaozhun_name != null) {
-            stmt.bindString(2, biaozhun_name);
-        }
-        stmt.bindLong(3, entity.getBiaozhun_type());
- 
-        String math_expression = entity.getMath_expression();
-        if (math_expression != null) {
-            stmt.bindString(4, math_expression);
+        String volume = entity.getVolume();
+        if (volume != null) {
+            stmt.bindString(4, volume);
         }
     }
 
@@ -94,9 +90,9 @@ public class SpecialCaijiConfigInfoDao extends AbstractDao<SpecialCaijiConfigInf
     public SpecialCaijiConfigInfo readEntity(Cursor cursor, int offset) {
         SpecialCaijiConfigInfo entity = new SpecialCaijiConfigInfo( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // biaozhun_name
-            cursor.getInt(offset + 2), // biaozhun_type
-            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3) // math_expression
+            cursor.getInt(offset + 1), // diameter
+            cursor.getDouble(offset + 2), // length
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3) // volume
         );
         return entity;
     }
@@ -104,9 +100,9 @@ public class SpecialCaijiConfigInfoDao extends AbstractDao<SpecialCaijiConfigInf
     @Override
     public void readEntity(Cursor cursor, SpecialCaijiConfigInfo entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setBiaozhun_name(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setBiaozhun_type(cursor.getInt(offset + 2));
-        entity.setMath_expression(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setDiameter(cursor.getInt(offset + 1));
+        entity.setLength(cursor.getDouble(offset + 2));
+        entity.setVolume(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
      }
     
     @Override
