@@ -44,4 +44,8 @@ public class FcProgressDialog extends Dialog {
         progress_bar.setProgress(percent);
         tv_progress.setText(percent + "%");
     }
+
+    public void setProgress(long total, long progress) {
+        setProgress(total == 0 ? 0f : (float) progress / total);
+    }
 }

@@ -1,0 +1,5 @@
+package com.bririvan.woodcalculator.event;
+
+/** Posted when the logged-in user's profile changed. */
+public class UserInfoChangeEvent {
+}

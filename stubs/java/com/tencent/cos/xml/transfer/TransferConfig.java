@@ -1,0 +1,8 @@
+// Stand-in for the Tencent COS SDK: transfer settings (none used).
+package com.tencent.cos.xml.transfer;
+
+public class TransferConfig {
+    public static class Builder {
+        public TransferConfig build() { return new TransferConfig(); }
+    }
+}

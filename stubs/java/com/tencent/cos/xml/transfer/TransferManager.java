@@ -1,0 +1,14 @@
+// Stand-in for the Tencent COS SDK: makes upload tasks.
+package com.tencent.cos.xml.transfer;
+
+import com.tencent.cos.xml.CosXmlSimpleService;
+
+public class TransferManager {
+    private final CosXmlSimpleService service;
+
+    public TransferManager(CosXmlSimpleService service, TransferConfig config) { this.service = service; }
+
+    public COSXMLUploadTask upload(String bucket, String cosPath, String srcPath, String uploadId) {
+        return new COSXMLUploadTask(service, bucket, cosPath, srcPath);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the qcloud SDK (Tencent COS): keeps the fetched keys while they are valid.
+package com.tencent.qcloud.core.auth;
+
+import com.tencent.qcloud.core.common.QCloudClientException;
+
+public abstract class BasicLifecycleCredentialProvider {
+    private QCloudLifecycleCredentials credentials;
+
+    protected abstract QCloudLifecycleCredentials fetchNewCredentials() throws QCloudClientException;
+
+    public synchronized QCloudLifecycleCredentials getCredentials() throws QCloudClientException {
+        if (credentials == null || !credentials.isValid()) credentials = fetchNewCredentials();
+        if (credentials == null) throw new QCloudClientException("no credentials");
+        return credentials;
+    }
+}
