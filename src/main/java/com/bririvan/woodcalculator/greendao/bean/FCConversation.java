@@ -17,7 +17,9 @@ public class FCConversation {
 
     private int unread_count;
 
-    public FCConversation(Long id, String target_username, String target_user_nick_name, String target_user_head, int target_is_vip, String last_msg, long last_time, int unread_count) {
+    private String user_name;
+
+    public FCConversation(Long id, String target_username, String target_user_nick_name, String target_user_head, int target_is_vip, String last_msg, long last_time, int unread_count, String user_name) {
         this.id = id;
         this.target_username = target_username;
         this.target_user_nick_name = target_user_nick_name;
@@ -26,6 +28,7 @@ public class FCConversation {
         this.last_msg = last_msg;
         this.last_time = last_time;
         this.unread_count = unread_count;
+        this.user_name = user_name;
     }
 
     public FCConversation() {
@@ -93,5 +96,13 @@ public class FCConversation {
 
     public void setUnread_count(int unread_count) {
         this.unread_count = unread_count;
+    }
+
+    public String getUser_name() {
+        return this.user_name;
+    }
+
+    public void setUser_name(String user_name) {
+        this.user_name = user_name;
     }
 }

@@ -32,6 +32,7 @@ public class FCConversationDao extends AbstractDao<FCConversation, Long> {
         public final static Property Last_msg = new Property(5, String.class, "last_msg", false, "LAST_MSG");
         public final static Property Last_time = new Property(6, long.class, "last_time", false, "LAST_TIME");
         public final static Property Unread_count = new Property(7, int.class, "unread_count", false, "UNREAD_COUNT");
+        public final static Property User_name = new Property(8, String.class, "user_name", false, "USER_NAME");
     }
 
 
@@ -56,7 +57,8 @@ public class FCConversationDao extends AbstractDao<FCConversation, Long> {
                 "\"TARGET_IS_VIP\" INTEGER NOT NULL ," + // 4: target_is_vip
                 "\"LAST_MSG\" TEXT ," + // 5: last_msg
                 "\"LAST_TIME\" INTEGER NOT NULL ," + // 6: last_time
-                "\"UNREAD_COUNT\" INTEGER NOT NULL);"); // 7: unread_count
+                "\"UNREAD_COUNT\" INTEGER NOT NULL ," + // 7: unread_count
+                "\"USER_NAME\" TEXT);"); // 8: user_name
     }
 
     /**
@@ -98,6 +100,11 @@ public class FCConversationDao extends AbstractDao<FCConversation, Long> {
         }
         stmt.bindLong(7, entity.getLast_time());
         stmt.bindLong(8, entity.getUnread_count());
+ 
+        String user_name = entity.getUser_name();
+        if (user_name != null) {
+            stmt.bindString(9, user_name);
+        }
     }
 
     @Override
@@ -120,7 +127,8 @@ public class FCConversationDao extends AbstractDao<FCConversation, Long> {
             cursor.getInt(offset + 4), // target_is_vip
             cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // last_msg
             cursor.getLong(offset + 6), // last_time
-            cursor.getInt(offset + 7) // unread_count
+            cursor.getInt(offset + 7), // unread_count
+            cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8) // user_name
         );
         return entity;
     }
@@ -135,6 +143,7 @@ public class FCConversationDao extends AbstractDao<FCConversation, Long> {
         entity.setLast_msg(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
         entity.setLast_time(cursor.getLong(offset + 6));
         entity.setUnread_count(cursor.getInt(offset + 7));
+        entity.setUser_name(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
      }
     
     @Override

@@ -1,0 +1,5 @@
+package com.bririvan.woodcalculator.event;
+
+/** Posted when the stored conversations or messages change. */
+public class ConversationChangeEvent {
+}
