@@ -273,8 +273,8 @@ public class DialogUtil {
         void onInputed(String text);
     }
 
-    /** A list to pick one item from. */
-    public static void createListSelectDialog(Activity activity, List<String> items, final ListSelectDialogCallBack callBack) {
+    /** A list to pick one item from; the caller shows it. */
+    public static Dialog createListSelectDialog(Activity activity, List<String> items, final ListSelectDialogCallBack callBack) {
         final AlertDialog[] dialog = new AlertDialog[1];
         dialog[0] = new AlertDialog.Builder(activity)
                 .setItems(items.toArray(new String[0]), new DialogInterface.OnClickListener() {
@@ -283,7 +283,8 @@ public class DialogUtil {
                         callBack.onItemClick(dialog[0], which);
                     }
                 })
-                .show();
+                .create();
+        return dialog[0];
     }
 
     public interface ListSelectDialogCallBack {
