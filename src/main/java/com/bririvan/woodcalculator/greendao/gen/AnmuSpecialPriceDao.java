@@ -12,17 +12,10 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-/**
- * Data access for AnmuSpecialPrice rows, keyed by the Long id stored in the SQLite "_id" column.
- */
 public class AnmuSpecialPriceDao extends AbstractDao<AnmuSpecialPrice, Long> {
 
     public static final String TABLENAME = "ANMU_SPECIAL_PRICE";
 
-    /**
-     * Properties of entity AnmuSpecialPrice.<br/>
-     * Can be used for QueryBuilder and for referencing column names.
-     */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property Tree_name = new Property(1, String.class, "tree_name", false, "TREE_NAME");
@@ -31,18 +24,14 @@ public class AnmuSpecialPriceDao extends AbstractDao<AnmuSpecialPrice, Long> {
         public final static Property Price = new Property(4, double.class, "price", false, "PRICE");
     }
 
-
     public AnmuSpecialPriceDao(DaoConfig config) {
         super(config);
     }
-    
+
     public AnmuSpecialPriceDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    /**
-     * Creates the underlying database table.
-     */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"ANMU_SPECIAL_PRICE\" (" + //
@@ -53,9 +42,6 @@ public class AnmuSpecialPriceDao extends AbstractDao<AnmuSpecialPrice, Long> {
                 "\"PRICE\" REAL NOT NULL);"); // 4: price
     }
 
-    /**
-     * Drops the underlying database table.
-     */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ANMU_SPECIAL_PRICE\"";
         db.execSQL(sql);
@@ -64,17 +50,17 @@ public class AnmuSpecialPriceDao extends AbstractDao<AnmuSpecialPrice, Long> {
     @Override
     protected final void bindValues(DatabaseStatement stmt, AnmuSpecialPrice entity) {
         stmt.clearBindings();
- 
+
         Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
- 
+
         String tree_name = entity.getTree_name();
         if (tree_name != null) {
             stmt.bindString(2, tree_name);
         }
- 
+
         Double length = entity.getLength();
         if (length != null) {
             stmt.bindDouble(3, length);
@@ -91,7 +77,7 @@ public class AnmuSpecialPriceDao extends AbstractDao<AnmuSpecialPrice, Long> {
     @Override
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-    }    
+    }
 
     @Override
     public AnmuSpecialPrice readEntity(Cursor cursor, int offset) {
@@ -104,7 +90,7 @@ public class AnmuSpecialPriceDao extends AbstractDao<AnmuSpecialPrice, Long> {
         );
         return entity;
     }
-     
+
     @Override
     public void readEntity(Cursor cursor, AnmuSpecialPrice entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
@@ -113,13 +99,13 @@ public class AnmuSpecialPriceDao extends AbstractDao<AnmuSpecialPrice, Long> {
         entity.setDiameter(cursor.getInt(offset + 3));
         entity.setPrice(cursor.getDouble(offset + 4));
      }
-    
+
     @Override
     protected final Long updateKeyAfterInsert(AnmuSpecialPrice entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
-    
+
     @Override
     public Long getKey(AnmuSpecialPrice entity) {
         if(entity != null) {
@@ -138,5 +124,5 @@ public class AnmuSpecialPriceDao extends AbstractDao<AnmuSpecialPrice, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-    
+
 }

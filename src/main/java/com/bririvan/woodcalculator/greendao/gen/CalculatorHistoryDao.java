@@ -12,17 +12,10 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-/**
- * Data access for CalculatorHistory rows, keyed by the Long id stored in the SQLite "_id" column.
- */
 public class CalculatorHistoryDao extends AbstractDao<CalculatorHistory, Long> {
 
     public static final String TABLENAME = "CALCULATOR_HISTORY";
 
-    /**
-     * Properties of entity CalculatorHistory.<br/>
-     * Can be used for QueryBuilder and for referencing column names.
-     */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property History_id = new Property(1, String.class, "history_id", false, "HISTORY_ID");
@@ -42,18 +35,14 @@ public class CalculatorHistoryDao extends AbstractDao<CalculatorHistory, Long> {
         public final static Property Receive_contact_phone = new Property(15, String.class, "receive_contact_phone", false, "RECEIVE_CONTACT_PHONE");
     }
 
-
     public CalculatorHistoryDao(DaoConfig config) {
         super(config);
     }
-    
+
     public CalculatorHistoryDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    /**
-     * Creates the underlying database table.
-     */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"CALCULATOR_HISTORY\" (" + //
@@ -75,9 +64,6 @@ public class CalculatorHistoryDao extends AbstractDao<CalculatorHistory, Long> {
                 "\"RECEIVE_CONTACT_PHONE\" TEXT);"); // 15: receive_contact_phone
     }
 
-    /**
-     * Drops the underlying database table.
-     */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CALCULATOR_HISTORY\"";
         db.execSQL(sql);
@@ -86,23 +72,23 @@ public class CalculatorHistoryDao extends AbstractDao<CalculatorHistory, Long> {
     @Override
     protected final void bindValues(DatabaseStatement stmt, CalculatorHistory entity) {
         stmt.clearBindings();
- 
+
         Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
- 
+
         String history_id = entity.getHistory_id();
         if (history_id != null) {
             stmt.bindString(2, history_id);
         }
- 
+
         String name = entity.getName();
         if (name != null) {
             stmt.bindString(3, name);
         }
         stmt.bindLong(4, entity.getCreate_time());
- 
+
         String tree_name = entity.getTree_name();
         if (tree_name != null) {
             stmt.bindString(5, tree_name);
@@ -110,42 +96,42 @@ public class CalculatorHistoryDao extends AbstractDao<CalculatorHistory, Long> {
         stmt.bindLong(6, entity.getTotal_count());
         stmt.bindDouble(7, entity.getTotal_volume());
         stmt.bindDouble(8, entity.getTotal_price());
- 
+
         String save_pics = entity.getSave_pics();
         if (save_pics != null) {
             stmt.bindString(9, save_pics);
         }
- 
+
         String jisuan_biaozhun = entity.getJisuan_biaozhun();
         if (jisuan_biaozhun != null) {
             stmt.bindString(10, jisuan_biaozhun);
         }
- 
+
         String provide_address = entity.getProvide_address();
         if (provide_address != null) {
             stmt.bindString(11, provide_address);
         }
- 
+
         String provide_contact = entity.getProvide_contact();
         if (provide_contact != null) {
             stmt.bindString(12, provide_contact);
         }
- 
+
         String provide_contact_phone = entity.getProvide_contact_phone();
         if (provide_contact_phone != null) {
             stmt.bindString(13, provide_contact_phone);
         }
- 
+
         String receive_address = entity.getReceive_address();
         if (receive_address != null) {
             stmt.bindString(14, receive_address);
         }
- 
+
         String receive_contact = entity.getReceive_contact();
         if (receive_contact != null) {
             stmt.bindString(15, receive_contact);
         }
- 
+
         String receive_contact_phone = entity.getReceive_contact_phone();
         if (receive_contact_phone != null) {
             stmt.bindString(16, receive_contact_phone);
@@ -160,7 +146,7 @@ public class CalculatorHistoryDao extends AbstractDao<CalculatorHistory, Long> {
     @Override
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-    }    
+    }
 
     @Override
     public CalculatorHistory readEntity(Cursor cursor, int offset) {
@@ -184,7 +170,7 @@ public class CalculatorHistoryDao extends AbstractDao<CalculatorHistory, Long> {
         );
         return entity;
     }
-     
+
     @Override
     public void readEntity(Cursor cursor, CalculatorHistory entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
@@ -204,13 +190,13 @@ public class CalculatorHistoryDao extends AbstractDao<CalculatorHistory, Long> {
         entity.setReceive_contact(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
         entity.setReceive_contact_phone(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
      }
-    
+
     @Override
     protected final Long updateKeyAfterInsert(CalculatorHistory entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
-    
+
     @Override
     public Long getKey(CalculatorHistory entity) {
         if(entity != null) {
@@ -229,5 +215,5 @@ public class CalculatorHistoryDao extends AbstractDao<CalculatorHistory, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-    
+
 }

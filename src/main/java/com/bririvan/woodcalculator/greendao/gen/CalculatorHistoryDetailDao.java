@@ -12,17 +12,10 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-/**
- * Data access for CalculatorHistoryDetail rows, keyed by the Long id stored in the SQLite "_id" column.
- */
 public class CalculatorHistoryDetailDao extends AbstractDao<CalculatorHistoryDetail, Long> {
 
     public static final String TABLENAME = "CALCULATOR_HISTORY_DETAIL";
 
-    /**
-     * Properties of entity CalculatorHistoryDetail.<br/>
-     * Can be used for QueryBuilder and for referencing column names.
-     */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property History_id = new Property(1, String.class, "history_id", false, "HISTORY_ID");
@@ -33,18 +26,14 @@ public class CalculatorHistoryDetailDao extends AbstractDao<CalculatorHistoryDet
         public final static Property Length = new Property(6, String.class, "length", false, "LENGTH");
     }
 
-
     public CalculatorHistoryDetailDao(DaoConfig config) {
         super(config);
     }
-    
+
     public CalculatorHistoryDetailDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    /**
-     * Creates the underlying database table.
-     */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"CALCULATOR_HISTORY_DETAIL\" (" + //
@@ -57,9 +46,6 @@ public class CalculatorHistoryDetailDao extends AbstractDao<CalculatorHistoryDet
                 "\"LENGTH\" TEXT);"); // 6: length
     }
 
-    /**
-     * Drops the underlying database table.
-     */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CALCULATOR_HISTORY_DETAIL\"";
         db.execSQL(sql);
@@ -68,12 +54,12 @@ public class CalculatorHistoryDetailDao extends AbstractDao<CalculatorHistoryDet
     @Override
     protected final void bindValues(DatabaseStatement stmt, CalculatorHistoryDetail entity) {
         stmt.clearBindings();
- 
+
         Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
- 
+
         String history_id = entity.getHistory_id();
         if (history_id != null) {
             stmt.bindString(2, history_id);
@@ -82,7 +68,7 @@ public class CalculatorHistoryDetailDao extends AbstractDao<CalculatorHistoryDet
         stmt.bindLong(4, entity.getCount());
         stmt.bindDouble(5, entity.getVolume());
         stmt.bindDouble(6, entity.getPrice());
- 
+
         String length = entity.getLength();
         if (length != null) {
             stmt.bindString(7, length);
@@ -97,7 +83,7 @@ public class CalculatorHistoryDetailDao extends AbstractDao<CalculatorHistoryDet
     @Override
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-    }    
+    }
 
     @Override
     public CalculatorHistoryDetail readEntity(Cursor cursor, int offset) {
@@ -112,7 +98,7 @@ public class CalculatorHistoryDetailDao extends AbstractDao<CalculatorHistoryDet
         );
         return entity;
     }
-     
+
     @Override
     public void readEntity(Cursor cursor, CalculatorHistoryDetail entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
@@ -123,13 +109,13 @@ public class CalculatorHistoryDetailDao extends AbstractDao<CalculatorHistoryDet
         entity.setPrice(cursor.getDouble(offset + 5));
         entity.setLength(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
      }
-    
+
     @Override
     protected final Long updateKeyAfterInsert(CalculatorHistoryDetail entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
-    
+
     @Override
     public Long getKey(CalculatorHistoryDetail entity) {
         if(entity != null) {
@@ -148,5 +134,5 @@ public class CalculatorHistoryDetailDao extends AbstractDao<CalculatorHistoryDet
     protected final boolean isEntityUpdateable() {
         return true;
     }
-    
+
 }

@@ -12,17 +12,10 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-/**
- * Data access for CalculatorHistoryDetailNew rows, keyed by the Long id stored in the SQLite "_id" column.
- */
 public class CalculatorHistoryDetailNewDao extends AbstractDao<CalculatorHistoryDetailNew, Long> {
 
     public static final String TABLENAME = "CALCULATOR_HISTORY_DETAIL_NEW";
 
-    /**
-     * Properties of entity CalculatorHistoryDetailNew.<br/>
-     * Can be used for QueryBuilder and for referencing column names.
-     */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property History_id = new Property(1, String.class, "history_id", false, "HISTORY_ID");
@@ -35,18 +28,14 @@ public class CalculatorHistoryDetailNewDao extends AbstractDao<CalculatorHistory
         public final static Property Length = new Property(8, String.class, "length", false, "LENGTH");
     }
 
-
     public CalculatorHistoryDetailNewDao(DaoConfig config) {
         super(config);
     }
-    
+
     public CalculatorHistoryDetailNewDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    /**
-     * Creates the underlying database table.
-     */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"CALCULATOR_HISTORY_DETAIL_NEW\" (" + //
@@ -61,9 +50,6 @@ public class CalculatorHistoryDetailNewDao extends AbstractDao<CalculatorHistory
                 "\"LENGTH\" TEXT);"); // 8: length
     }
 
-    /**
-     * Drops the underlying database table.
-     */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CALCULATOR_HISTORY_DETAIL_NEW\"";
         db.execSQL(sql);
@@ -72,22 +58,22 @@ public class CalculatorHistoryDetailNewDao extends AbstractDao<CalculatorHistory
     @Override
     protected final void bindValues(DatabaseStatement stmt, CalculatorHistoryDetailNew entity) {
         stmt.clearBindings();
- 
+
         Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
- 
+
         String history_id = entity.getHistory_id();
         if (history_id != null) {
             stmt.bindString(2, history_id);
         }
- 
+
         String tree_name = entity.getTree_name();
         if (tree_name != null) {
             stmt.bindString(3, tree_name);
         }
- 
+
         String dengji_name = entity.getDengji_name();
         if (dengji_name != null) {
             stmt.bindString(4, dengji_name);
@@ -96,7 +82,7 @@ public class CalculatorHistoryDetailNewDao extends AbstractDao<CalculatorHistory
         stmt.bindLong(6, entity.getCount());
         stmt.bindDouble(7, entity.getVolume());
         stmt.bindDouble(8, entity.getPrice());
- 
+
         String length = entity.getLength();
         if (length != null) {
             stmt.bindString(9, length);
@@ -111,7 +97,7 @@ public class CalculatorHistoryDetailNewDao extends AbstractDao<CalculatorHistory
     @Override
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-    }    
+    }
 
     @Override
     public CalculatorHistoryDetailNew readEntity(Cursor cursor, int offset) {
@@ -128,7 +114,7 @@ public class CalculatorHistoryDetailNewDao extends AbstractDao<CalculatorHistory
         );
         return entity;
     }
-     
+
     @Override
     public void readEntity(Cursor cursor, CalculatorHistoryDetailNew entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
@@ -141,13 +127,13 @@ public class CalculatorHistoryDetailNewDao extends AbstractDao<CalculatorHistory
         entity.setPrice(cursor.getDouble(offset + 7));
         entity.setLength(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
      }
-    
+
     @Override
     protected final Long updateKeyAfterInsert(CalculatorHistoryDetailNew entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
-    
+
     @Override
     public Long getKey(CalculatorHistoryDetailNew entity) {
         if(entity != null) {
@@ -166,5 +152,5 @@ public class CalculatorHistoryDetailNewDao extends AbstractDao<CalculatorHistory
     protected final boolean isEntityUpdateable() {
         return true;
     }
-    
+
 }

@@ -12,17 +12,10 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-/**
- * Data access for CalculatorLimuHistory rows, keyed by the Long id stored in the SQLite "_id" column.
- */
 public class CalculatorLimuHistoryDao extends AbstractDao<CalculatorLimuHistory, Long> {
 
     public static final String TABLENAME = "CALCULATOR_LIMU_HISTORY";
 
-    /**
-     * Properties of entity CalculatorLimuHistory.<br/>
-     * Can be used for QueryBuilder and for referencing column names.
-     */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property History_id = new Property(1, String.class, "history_id", false, "HISTORY_ID");
@@ -34,18 +27,14 @@ public class CalculatorLimuHistoryDao extends AbstractDao<CalculatorLimuHistory,
         public final static Property Detail_json = new Property(7, String.class, "detail_json", false, "DETAIL_JSON");
     }
 
-
     public CalculatorLimuHistoryDao(DaoConfig config) {
         super(config);
     }
-    
+
     public CalculatorLimuHistoryDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    /**
-     * Creates the underlying database table.
-     */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"CALCULATOR_LIMU_HISTORY\" (" + //
@@ -59,9 +48,6 @@ public class CalculatorLimuHistoryDao extends AbstractDao<CalculatorLimuHistory,
                 "\"DETAIL_JSON\" TEXT);"); // 7: detail_json
     }
 
-    /**
-     * Drops the underlying database table.
-     */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CALCULATOR_LIMU_HISTORY\"";
         db.execSQL(sql);
@@ -70,30 +56,30 @@ public class CalculatorLimuHistoryDao extends AbstractDao<CalculatorLimuHistory,
     @Override
     protected final void bindValues(DatabaseStatement stmt, CalculatorLimuHistory entity) {
         stmt.clearBindings();
- 
+
         Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
- 
+
         String history_id = entity.getHistory_id();
         if (history_id != null) {
             stmt.bindString(2, history_id);
         }
- 
+
         String name = entity.getName();
         if (name != null) {
             stmt.bindString(3, name);
         }
         stmt.bindLong(4, entity.getCreate_time());
- 
+
         String biaozhunji_name = entity.getBiaozhunji_name();
         if (biaozhunji_name != null) {
             stmt.bindString(5, biaozhunji_name);
         }
         stmt.bindLong(6, entity.getTotal_count());
         stmt.bindDouble(7, entity.getTotal_volume());
- 
+
         String detail_json = entity.getDetail_json();
         if (detail_json != null) {
             stmt.bindString(8, detail_json);
@@ -108,7 +94,7 @@ public class CalculatorLimuHistoryDao extends AbstractDao<CalculatorLimuHistory,
     @Override
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-    }    
+    }
 
     @Override
     public CalculatorLimuHistory readEntity(Cursor cursor, int offset) {
@@ -124,7 +110,7 @@ public class CalculatorLimuHistoryDao extends AbstractDao<CalculatorLimuHistory,
         );
         return entity;
     }
-     
+
     @Override
     public void readEntity(Cursor cursor, CalculatorLimuHistory entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
@@ -136,13 +122,13 @@ public class CalculatorLimuHistoryDao extends AbstractDao<CalculatorLimuHistory,
         entity.setTotal_volume(cursor.getDouble(offset + 6));
         entity.setDetail_json(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
      }
-    
+
     @Override
     protected final Long updateKeyAfterInsert(CalculatorLimuHistory entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
-    
+
     @Override
     public Long getKey(CalculatorLimuHistory entity) {
         if(entity != null) {
@@ -161,5 +147,5 @@ public class CalculatorLimuHistoryDao extends AbstractDao<CalculatorLimuHistory,
     protected final boolean isEntityUpdateable() {
         return true;
     }
-    
+
 }

@@ -12,17 +12,10 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-/**
- * Data access for CompanyInfo rows, keyed by the Long id stored in the SQLite "_id" column.
- */
 public class CompanyInfoDao extends AbstractDao<CompanyInfo, Long> {
 
     public static final String TABLENAME = "COMPANY_INFO";
 
-    /**
-     * Properties of entity CompanyInfo.<br/>
-     * Can be used for QueryBuilder and for referencing column names.
-     */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property Type = new Property(1, int.class, "type", false, "TYPE");
@@ -32,18 +25,14 @@ public class CompanyInfoDao extends AbstractDao<CompanyInfo, Long> {
         public final static Property Contact_phone = new Property(5, String.class, "contact_phone", false, "CONTACT_PHONE");
     }
 
-
     public CompanyInfoDao(DaoConfig config) {
         super(config);
     }
-    
+
     public CompanyInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    /**
-     * Creates the underlying database table.
-     */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"COMPANY_INFO\" (" + //
@@ -55,9 +44,6 @@ public class CompanyInfoDao extends AbstractDao<CompanyInfo, Long> {
                 "\"CONTACT_PHONE\" TEXT);"); // 5: contact_phone
     }
 
-    /**
-     * Drops the underlying database table.
-     */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"COMPANY_INFO\"";
         db.execSQL(sql);
@@ -66,28 +52,28 @@ public class CompanyInfoDao extends AbstractDao<CompanyInfo, Long> {
     @Override
     protected final void bindValues(DatabaseStatement stmt, CompanyInfo entity) {
         stmt.clearBindings();
- 
+
         Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
         stmt.bindLong(2, entity.getType());
- 
+
         String name = entity.getName();
         if (name != null) {
             stmt.bindString(3, name);
         }
- 
+
         String address = entity.getAddress();
         if (address != null) {
             stmt.bindString(4, address);
         }
- 
+
         String contact = entity.getContact();
         if (contact != null) {
             stmt.bindString(5, contact);
         }
- 
+
         String contact_phone = entity.getContact_phone();
         if (contact_phone != null) {
             stmt.bindString(6, contact_phone);
@@ -102,7 +88,7 @@ public class CompanyInfoDao extends AbstractDao<CompanyInfo, Long> {
     @Override
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-    }    
+    }
 
     @Override
     public CompanyInfo readEntity(Cursor cursor, int offset) {
@@ -116,7 +102,7 @@ public class CompanyInfoDao extends AbstractDao<CompanyInfo, Long> {
         );
         return entity;
     }
-     
+
     @Override
     public void readEntity(Cursor cursor, CompanyInfo entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
@@ -126,13 +112,13 @@ public class CompanyInfoDao extends AbstractDao<CompanyInfo, Long> {
         entity.setContact(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
         entity.setContact_phone(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
      }
-    
+
     @Override
     protected final Long updateKeyAfterInsert(CompanyInfo entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
-    
+
     @Override
     public Long getKey(CompanyInfo entity) {
         if(entity != null) {
@@ -151,5 +137,5 @@ public class CompanyInfoDao extends AbstractDao<CompanyInfo, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-    
+
 }

@@ -12,17 +12,10 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-/**
- * Data access for CostConfigHistoryValues rows, keyed by the Long id stored in the SQLite "_id" column.
- */
 public class CostConfigHistoryValuesDao extends AbstractDao<CostConfigHistoryValues, Long> {
 
     public static final String TABLENAME = "COST_CONFIG_HISTORY_VALUES";
 
-    /**
-     * Properties of entity CostConfigHistoryValues.<br/>
-     * Can be used for QueryBuilder and for referencing column names.
-     */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property History_id = new Property(1, String.class, "history_id", false, "HISTORY_ID");
@@ -31,18 +24,14 @@ public class CostConfigHistoryValuesDao extends AbstractDao<CostConfigHistoryVal
         public final static Property Cost = new Property(4, double.class, "cost", false, "COST");
     }
 
-
     public CostConfigHistoryValuesDao(DaoConfig config) {
         super(config);
     }
-    
+
     public CostConfigHistoryValuesDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    /**
-     * Creates the underlying database table.
-     */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"COST_CONFIG_HISTORY_VALUES\" (" + //
@@ -53,9 +42,6 @@ public class CostConfigHistoryValuesDao extends AbstractDao<CostConfigHistoryVal
                 "\"COST\" REAL NOT NULL);"); // 4: cost
     }
 
-    /**
-     * Drops the underlying database table.
-     */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"COST_CONFIG_HISTORY_VALUES\"";
         db.execSQL(sql);
@@ -64,22 +50,22 @@ public class CostConfigHistoryValuesDao extends AbstractDao<CostConfigHistoryVal
     @Override
     protected final void bindValues(DatabaseStatement stmt, CostConfigHistoryValues entity) {
         stmt.clearBindings();
- 
+
         Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
- 
+
         String history_id = entity.getHistory_id();
         if (history_id != null) {
             stmt.bindString(2, history_id);
         }
- 
+
         String name = entity.getName();
         if (name != null) {
             stmt.bindString(3, name);
         }
- 
+
         String operator = entity.getOperator();
         if (operator != null) {
             stmt.bindString(4, operator);
@@ -95,7 +81,7 @@ public class CostConfigHistoryValuesDao extends AbstractDao<CostConfigHistoryVal
     @Override
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-    }    
+    }
 
     @Override
     public CostConfigHistoryValues readEntity(Cursor cursor, int offset) {
@@ -108,7 +94,7 @@ public class CostConfigHistoryValuesDao extends AbstractDao<CostConfigHistoryVal
         );
         return entity;
     }
-     
+
     @Override
     public void readEntity(Cursor cursor, CostConfigHistoryValues entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
@@ -117,13 +103,13 @@ public class CostConfigHistoryValuesDao extends AbstractDao<CostConfigHistoryVal
         entity.setOperator(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
         entity.setCost(cursor.getDouble(offset + 4));
      }
-    
+
     @Override
     protected final Long updateKeyAfterInsert(CostConfigHistoryValues entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
-    
+
     @Override
     public Long getKey(CostConfigHistoryValues entity) {
         if(entity != null) {
@@ -142,5 +128,5 @@ public class CostConfigHistoryValuesDao extends AbstractDao<CostConfigHistoryVal
     protected final boolean isEntityUpdateable() {
         return true;
     }
-    
+
 }

@@ -12,35 +12,24 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-/**
- * Data access for CostConfigs rows, keyed by the Long id stored in the SQLite "_id" column.
- */
 public class CostConfigsDao extends AbstractDao<CostConfigs, Long> {
 
     public static final String TABLENAME = "COST_CONFIGS";
 
-    /**
-     * Properties of entity CostConfigs.<br/>
-     * Can be used for QueryBuilder and for referencing column names.
-     */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property Name = new Property(1, String.class, "name", false, "NAME");
         public final static Property Operator = new Property(2, String.class, "operator", false, "OPERATOR");
     }
 
-
     public CostConfigsDao(DaoConfig config) {
         super(config);
     }
-    
+
     public CostConfigsDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    /**
-     * Creates the underlying database table.
-     */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"COST_CONFIGS\" (" + //
@@ -49,9 +38,6 @@ public class CostConfigsDao extends AbstractDao<CostConfigs, Long> {
                 "\"OPERATOR\" TEXT);"); // 2: operator
     }
 
-    /**
-     * Drops the underlying database table.
-     */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"COST_CONFIGS\"";
         db.execSQL(sql);
@@ -60,17 +46,17 @@ public class CostConfigsDao extends AbstractDao<CostConfigs, Long> {
     @Override
     protected final void bindValues(DatabaseStatement stmt, CostConfigs entity) {
         stmt.clearBindings();
- 
+
         Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
- 
+
         String name = entity.getName();
         if (name != null) {
             stmt.bindString(2, name);
         }
- 
+
         String operator = entity.getOperator();
         if (operator != null) {
             stmt.bindString(3, operator);
@@ -85,7 +71,7 @@ public class CostConfigsDao extends AbstractDao<CostConfigs, Long> {
     @Override
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-    }    
+    }
 
     @Override
     public CostConfigs readEntity(Cursor cursor, int offset) {
@@ -96,20 +82,20 @@ public class CostConfigsDao extends AbstractDao<CostConfigs, Long> {
         );
         return entity;
     }
-     
+
     @Override
     public void readEntity(Cursor cursor, CostConfigs entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setOperator(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
      }
-    
+
     @Override
     protected final Long updateKeyAfterInsert(CostConfigs entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
-    
+
     @Override
     public Long getKey(CostConfigs entity) {
         if(entity != null) {
@@ -128,5 +114,5 @@ public class CostConfigsDao extends AbstractDao<CostConfigs, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-    
+
 }

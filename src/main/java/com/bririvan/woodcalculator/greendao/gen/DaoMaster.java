@@ -11,14 +11,9 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseOpenHelper;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-
-/**
- * Master of DAO (schema version 12): knows all DAOs.
- */
 public class DaoMaster extends AbstractDaoMaster {
     public static final int SCHEMA_VERSION = 12;
 
-    /** Creates underlying database table using DAOs. */
     public static void createAllTables(Database db, boolean ifNotExists) {
         AnmuSpecialPriceDao.createTable(db, ifNotExists);
         CalculatorHistoryDao.createTable(db, ifNotExists);
@@ -54,7 +49,6 @@ public class DaoMaster extends AbstractDaoMaster {
         YuanMuDengjiDao.createTable(db, ifNotExists);
     }
 
-    /** Drops underlying database table using DAOs. */
     public static void dropAllTables(Database db, boolean ifExists) {
         AnmuSpecialPriceDao.dropTable(db, ifExists);
         CalculatorHistoryDao.dropTable(db, ifExists);
@@ -90,10 +84,6 @@ public class DaoMaster extends AbstractDaoMaster {
         YuanMuDengjiDao.dropTable(db, ifExists);
     }
 
-    /**
-     * WARNING: Drops all table on Upgrade! Use only during development.
-     * Convenience method using a {@link DevOpenHelper}.
-     */
     public static DaoSession newDevSession(Context context, String name) {
         Database db = new DevOpenHelper(context, name).getWritableDb();
         DaoMaster daoMaster = new DaoMaster(db);
@@ -148,9 +138,6 @@ public class DaoMaster extends AbstractDaoMaster {
         return new DaoSession(db, type, daoConfigMap);
     }
 
-    /**
-     * Calls {@link #createAllTables(Database, boolean)} in {@link #onCreate(Database)} -
-     */
     public static abstract class OpenHelper extends DatabaseOpenHelper {
         public OpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
@@ -167,7 +154,6 @@ public class DaoMaster extends AbstractDaoMaster {
         }
     }
 
-    /** WARNING: Drops all table on Upgrade! Use only during development. */
     public static class DevOpenHelper extends OpenHelper {
         public DevOpenHelper(Context context, String name) {
             super(context, name);

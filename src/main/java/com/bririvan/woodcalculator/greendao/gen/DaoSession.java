@@ -41,11 +41,6 @@ import com.bririvan.woodcalculator.greendao.bean.TreeType;
 import com.bririvan.woodcalculator.greendao.bean.TwoParameterCaijiInfo;
 import com.bririvan.woodcalculator.greendao.bean.YuanMuDengji;
 
-/**
- * {@inheritDoc}
- * 
- * @see org.greenrobot.greendao.AbstractDaoSession
- */
 public class DaoSession extends AbstractDaoSession {
 
     private final DaoConfig anmuSpecialPriceDaoConfig;
@@ -280,7 +275,7 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(TwoParameterCaijiInfo.class, twoParameterCaijiInfoDao);
         registerDao(YuanMuDengji.class, yuanMuDengjiDao);
     }
-    
+
     public void clear() {
         anmuSpecialPriceDaoConfig.clearIdentityScope();
         calculatorHistoryDaoConfig.clearIdentityScope();

@@ -12,34 +12,23 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-/**
- * Data access for Diameter rows, keyed by the Long id stored in the SQLite "_id" column.
- */
 public class DiameterDao extends AbstractDao<Diameter, Long> {
 
     public static final String TABLENAME = "DIAMETER";
 
-    /**
-     * Properties of entity Diameter.<br/>
-     * Can be used for QueryBuilder and for referencing column names.
-     */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property Diameter = new Property(1, int.class, "diameter", false, "DIAMETER");
     }
 
-
     public DiameterDao(DaoConfig config) {
         super(config);
     }
-    
+
     public DiameterDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    /**
-     * Creates the underlying database table.
-     */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"DIAMETER\" (" + //
@@ -47,9 +36,6 @@ public class DiameterDao extends AbstractDao<Diameter, Long> {
                 "\"DIAMETER\" INTEGER NOT NULL);"); // 1: diameter
     }
 
-    /**
-     * Drops the underlying database table.
-     */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DIAMETER\"";
         db.execSQL(sql);
@@ -58,7 +44,7 @@ public class DiameterDao extends AbstractDao<Diameter, Long> {
     @Override
     protected final void bindValues(DatabaseStatement stmt, Diameter entity) {
         stmt.clearBindings();
- 
+
         Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
@@ -74,7 +60,7 @@ public class DiameterDao extends AbstractDao<Diameter, Long> {
     @Override
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-    }    
+    }
 
     @Override
     public Diameter readEntity(Cursor cursor, int offset) {
@@ -84,19 +70,19 @@ public class DiameterDao extends AbstractDao<Diameter, Long> {
         );
         return entity;
     }
-     
+
     @Override
     public void readEntity(Cursor cursor, Diameter entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setDiameter(cursor.getInt(offset + 1));
      }
-    
+
     @Override
     protected final Long updateKeyAfterInsert(Diameter entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
-    
+
     @Override
     public Long getKey(Diameter entity) {
         if(entity != null) {
@@ -115,5 +101,5 @@ public class DiameterDao extends AbstractDao<Diameter, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-    
+
 }

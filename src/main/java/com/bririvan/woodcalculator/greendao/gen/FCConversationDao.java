@@ -12,17 +12,10 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-/**
- * Data access for FCConversation rows, keyed by the Long id stored in the SQLite "_id" column.
- */
 public class FCConversationDao extends AbstractDao<FCConversation, Long> {
 
     public static final String TABLENAME = "FCCONVERSATION";
 
-    /**
-     * Properties of entity FCConversation.<br/>
-     * Can be used for QueryBuilder and for referencing column names.
-     */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property Target_username = new Property(1, String.class, "target_username", false, "TARGET_USERNAME");
@@ -35,18 +28,14 @@ public class FCConversationDao extends AbstractDao<FCConversation, Long> {
         public final static Property User_name = new Property(8, String.class, "user_name", false, "USER_NAME");
     }
 
-
     public FCConversationDao(DaoConfig config) {
         super(config);
     }
-    
+
     public FCConversationDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    /**
-     * Creates the underlying database table.
-     */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"FCCONVERSATION\" (" + //
@@ -61,9 +50,6 @@ public class FCConversationDao extends AbstractDao<FCConversation, Long> {
                 "\"USER_NAME\" TEXT);"); // 8: user_name
     }
 
-    /**
-     * Drops the underlying database table.
-     */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FCCONVERSATION\"";
         db.execSQL(sql);
@@ -72,35 +58,35 @@ public class FCConversationDao extends AbstractDao<FCConversation, Long> {
     @Override
     protected final void bindValues(DatabaseStatement stmt, FCConversation entity) {
         stmt.clearBindings();
- 
+
         Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
- 
+
         String target_username = entity.getTarget_username();
         if (target_username != null) {
             stmt.bindString(2, target_username);
         }
- 
+
         String target_user_nick_name = entity.getTarget_user_nick_name();
         if (target_user_nick_name != null) {
             stmt.bindString(3, target_user_nick_name);
         }
- 
+
         String target_user_head = entity.getTarget_user_head();
         if (target_user_head != null) {
             stmt.bindString(4, target_user_head);
         }
         stmt.bindLong(5, entity.getTarget_is_vip());
- 
+
         String last_msg = entity.getLast_msg();
         if (last_msg != null) {
             stmt.bindString(6, last_msg);
         }
         stmt.bindLong(7, entity.getLast_time());
         stmt.bindLong(8, entity.getUnread_count());
- 
+
         String user_name = entity.getUser_name();
         if (user_name != null) {
             stmt.bindString(9, user_name);
@@ -115,7 +101,7 @@ public class FCConversationDao extends AbstractDao<FCConversation, Long> {
     @Override
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-    }    
+    }
 
     @Override
     public FCConversation readEntity(Cursor cursor, int offset) {
@@ -132,7 +118,7 @@ public class FCConversationDao extends AbstractDao<FCConversation, Long> {
         );
         return entity;
     }
-     
+
     @Override
     public void readEntity(Cursor cursor, FCConversation entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
@@ -145,13 +131,13 @@ public class FCConversationDao extends AbstractDao<FCConversation, Long> {
         entity.setUnread_count(cursor.getInt(offset + 7));
         entity.setUser_name(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
      }
-    
+
     @Override
     protected final Long updateKeyAfterInsert(FCConversation entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
-    
+
     @Override
     public Long getKey(FCConversation entity) {
         if(entity != null) {
@@ -170,5 +156,5 @@ public class FCConversationDao extends AbstractDao<FCConversation, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-    
+
 }

@@ -12,17 +12,10 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-/**
- * Data access for FCMessage rows, keyed by the Long id stored in the SQLite "_id" column.
- */
 public class FCMessageDao extends AbstractDao<FCMessage, Long> {
 
     public static final String TABLENAME = "FCMESSAGE";
 
-    /**
-     * Properties of entity FCMessage.<br/>
-     * Can be used for QueryBuilder and for referencing column names.
-     */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property Msg_id = new Property(1, String.class, "msg_id", false, "MSG_ID");
@@ -33,18 +26,14 @@ public class FCMessageDao extends AbstractDao<FCMessage, Long> {
         public final static Property Is_read = new Property(6, boolean.class, "is_read", false, "IS_READ");
     }
 
-
     public FCMessageDao(DaoConfig config) {
         super(config);
     }
-    
+
     public FCMessageDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    /**
-     * Creates the underlying database table.
-     */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"FCMESSAGE\" (" + //
@@ -57,9 +46,6 @@ public class FCMessageDao extends AbstractDao<FCMessage, Long> {
                 "\"IS_READ\" INTEGER NOT NULL);"); // 6: is_read
     }
 
-    /**
-     * Drops the underlying database table.
-     */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FCMESSAGE\"";
         db.execSQL(sql);
@@ -68,27 +54,27 @@ public class FCMessageDao extends AbstractDao<FCMessage, Long> {
     @Override
     protected final void bindValues(DatabaseStatement stmt, FCMessage entity) {
         stmt.clearBindings();
- 
+
         Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
- 
+
         String msg_id = entity.getMsg_id();
         if (msg_id != null) {
             stmt.bindString(2, msg_id);
         }
- 
+
         String from_username = entity.getFrom_username();
         if (from_username != null) {
             stmt.bindString(3, from_username);
         }
- 
+
         String to_username = entity.getTo_username();
         if (to_username != null) {
             stmt.bindString(4, to_username);
         }
- 
+
         String content = entity.getContent();
         if (content != null) {
             stmt.bindString(5, content);
@@ -105,7 +91,7 @@ public class FCMessageDao extends AbstractDao<FCMessage, Long> {
     @Override
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-    }    
+    }
 
     @Override
     public FCMessage readEntity(Cursor cursor, int offset) {
@@ -120,7 +106,7 @@ public class FCMessageDao extends AbstractDao<FCMessage, Long> {
         );
         return entity;
     }
-     
+
     @Override
     public void readEntity(Cursor cursor, FCMessage entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
@@ -131,13 +117,13 @@ public class FCMessageDao extends AbstractDao<FCMessage, Long> {
         entity.setCreate_time(cursor.getLong(offset + 5));
         entity.setIs_read(cursor.getShort(offset + 6) != 0);
      }
-    
+
     @Override
     protected final Long updateKeyAfterInsert(FCMessage entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
-    
+
     @Override
     public Long getKey(FCMessage entity) {
         if(entity != null) {
@@ -156,5 +142,5 @@ public class FCMessageDao extends AbstractDao<FCMessage, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-    
+
 }

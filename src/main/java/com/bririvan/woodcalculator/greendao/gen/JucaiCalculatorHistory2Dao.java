@@ -12,17 +12,10 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-/**
- * Data access for JucaiCalculatorHistory2 rows, keyed by the Long id stored in the SQLite "_id" column.
- */
 public class JucaiCalculatorHistory2Dao extends AbstractDao<JucaiCalculatorHistory2, Long> {
 
     public static final String TABLENAME = "JUCAI_CALCULATOR_HISTORY2";
 
-    /**
-     * Properties of entity JucaiCalculatorHistory2.<br/>
-     * Can be used for QueryBuilder and for referencing column names.
-     */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property History_id = new Property(1, String.class, "history_id", false, "HISTORY_ID");
@@ -34,18 +27,14 @@ public class JucaiCalculatorHistory2Dao extends AbstractDao<JucaiCalculatorHisto
         public final static Property Save_pics = new Property(7, String.class, "save_pics", false, "SAVE_PICS");
     }
 
-
     public JucaiCalculatorHistory2Dao(DaoConfig config) {
         super(config);
     }
-    
+
     public JucaiCalculatorHistory2Dao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    /**
-     * Creates the underlying database table.
-     */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"JUCAI_CALCULATOR_HISTORY2\" (" + //
@@ -59,9 +48,6 @@ public class JucaiCalculatorHistory2Dao extends AbstractDao<JucaiCalculatorHisto
                 "\"SAVE_PICS\" TEXT);"); // 7: save_pics
     }
 
-    /**
-     * Drops the underlying database table.
-     */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"JUCAI_CALCULATOR_HISTORY2\"";
         db.execSQL(sql);
@@ -70,17 +56,17 @@ public class JucaiCalculatorHistory2Dao extends AbstractDao<JucaiCalculatorHisto
     @Override
     protected final void bindValues(DatabaseStatement stmt, JucaiCalculatorHistory2 entity) {
         stmt.clearBindings();
- 
+
         Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
- 
+
         String history_id = entity.getHistory_id();
         if (history_id != null) {
             stmt.bindString(2, history_id);
         }
- 
+
         String name = entity.getName();
         if (name != null) {
             stmt.bindString(3, name);
@@ -89,7 +75,7 @@ public class JucaiCalculatorHistory2Dao extends AbstractDao<JucaiCalculatorHisto
         stmt.bindLong(5, entity.getTotal_count());
         stmt.bindDouble(6, entity.getTotal_volume());
         stmt.bindDouble(7, entity.getTotal_price());
- 
+
         String save_pics = entity.getSave_pics();
         if (save_pics != null) {
             stmt.bindString(8, save_pics);
@@ -104,7 +90,7 @@ public class JucaiCalculatorHistory2Dao extends AbstractDao<JucaiCalculatorHisto
     @Override
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-    }    
+    }
 
     @Override
     public JucaiCalculatorHistory2 readEntity(Cursor cursor, int offset) {
@@ -120,7 +106,7 @@ public class JucaiCalculatorHistory2Dao extends AbstractDao<JucaiCalculatorHisto
         );
         return entity;
     }
-     
+
     @Override
     public void readEntity(Cursor cursor, JucaiCalculatorHistory2 entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
@@ -132,13 +118,13 @@ public class JucaiCalculatorHistory2Dao extends AbstractDao<JucaiCalculatorHisto
         entity.setTotal_price(cursor.getDouble(offset + 6));
         entity.setSave_pics(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
      }
-    
+
     @Override
     protected final Long updateKeyAfterInsert(JucaiCalculatorHistory2 entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
-    
+
     @Override
     public Long getKey(JucaiCalculatorHistory2 entity) {
         if(entity != null) {
@@ -157,5 +143,5 @@ public class JucaiCalculatorHistory2Dao extends AbstractDao<JucaiCalculatorHisto
     protected final boolean isEntityUpdateable() {
         return true;
     }
-    
+
 }

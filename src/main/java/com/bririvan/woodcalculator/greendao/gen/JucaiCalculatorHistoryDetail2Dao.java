@@ -12,17 +12,10 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-/**
- * Data access for JucaiCalculatorHistoryDetail2 rows, keyed by the Long id stored in the SQLite "_id" column.
- */
 public class JucaiCalculatorHistoryDetail2Dao extends AbstractDao<JucaiCalculatorHistoryDetail2, Long> {
 
     public static final String TABLENAME = "JUCAI_CALCULATOR_HISTORY_DETAIL2";
 
-    /**
-     * Properties of entity JucaiCalculatorHistoryDetail2.<br/>
-     * Can be used for QueryBuilder and for referencing column names.
-     */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property History_id = new Property(1, String.class, "history_id", false, "HISTORY_ID");
@@ -35,18 +28,14 @@ public class JucaiCalculatorHistoryDetail2Dao extends AbstractDao<JucaiCalculato
         public final static Property Total_price = new Property(8, double.class, "total_price", false, "TOTAL_PRICE");
     }
 
-
     public JucaiCalculatorHistoryDetail2Dao(DaoConfig config) {
         super(config);
     }
-    
+
     public JucaiCalculatorHistoryDetail2Dao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    /**
-     * Creates the underlying database table.
-     */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"JUCAI_CALCULATOR_HISTORY_DETAIL2\" (" + //
@@ -61,9 +50,6 @@ public class JucaiCalculatorHistoryDetail2Dao extends AbstractDao<JucaiCalculato
                 "\"TOTAL_PRICE\" REAL NOT NULL);"); // 8: total_price
     }
 
-    /**
-     * Drops the underlying database table.
-     */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"JUCAI_CALCULATOR_HISTORY_DETAIL2\"";
         db.execSQL(sql);
@@ -72,12 +58,12 @@ public class JucaiCalculatorHistoryDetail2Dao extends AbstractDao<JucaiCalculato
     @Override
     protected final void bindValues(DatabaseStatement stmt, JucaiCalculatorHistoryDetail2 entity) {
         stmt.clearBindings();
- 
+
         Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
- 
+
         String history_id = entity.getHistory_id();
         if (history_id != null) {
             stmt.bindString(2, history_id);
@@ -99,7 +85,7 @@ public class JucaiCalculatorHistoryDetail2Dao extends AbstractDao<JucaiCalculato
     @Override
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-    }    
+    }
 
     @Override
     public JucaiCalculatorHistoryDetail2 readEntity(Cursor cursor, int offset) {
@@ -116,7 +102,7 @@ public class JucaiCalculatorHistoryDetail2Dao extends AbstractDao<JucaiCalculato
         );
         return entity;
     }
-     
+
     @Override
     public void readEntity(Cursor cursor, JucaiCalculatorHistoryDetail2 entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
@@ -129,13 +115,13 @@ public class JucaiCalculatorHistoryDetail2Dao extends AbstractDao<JucaiCalculato
         entity.setTotal_volume(cursor.getDouble(offset + 7));
         entity.setTotal_price(cursor.getDouble(offset + 8));
      }
-    
+
     @Override
     protected final Long updateKeyAfterInsert(JucaiCalculatorHistoryDetail2 entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
-    
+
     @Override
     public Long getKey(JucaiCalculatorHistoryDetail2 entity) {
         if(entity != null) {
@@ -154,5 +140,5 @@ public class JucaiCalculatorHistoryDetail2Dao extends AbstractDao<JucaiCalculato
     protected final boolean isEntityUpdateable() {
         return true;
     }
-    
+
 }

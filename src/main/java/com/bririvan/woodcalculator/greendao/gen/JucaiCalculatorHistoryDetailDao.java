@@ -12,17 +12,10 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-/**
- * Data access for JucaiCalculatorHistoryDetail rows, keyed by the Long id stored in the SQLite "_id" column.
- */
 public class JucaiCalculatorHistoryDetailDao extends AbstractDao<JucaiCalculatorHistoryDetail, Long> {
 
     public static final String TABLENAME = "JUCAI_CALCULATOR_HISTORY_DETAIL";
 
-    /**
-     * Properties of entity JucaiCalculatorHistoryDetail.<br/>
-     * Can be used for QueryBuilder and for referencing column names.
-     */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property History_id = new Property(1, String.class, "history_id", false, "HISTORY_ID");
@@ -37,18 +30,14 @@ public class JucaiCalculatorHistoryDetailDao extends AbstractDao<JucaiCalculator
         public final static Property Total_price = new Property(10, double.class, "total_price", false, "TOTAL_PRICE");
     }
 
-
     public JucaiCalculatorHistoryDetailDao(DaoConfig config) {
         super(config);
     }
-    
+
     public JucaiCalculatorHistoryDetailDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    /**
-     * Creates the underlying database table.
-     */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"JUCAI_CALCULATOR_HISTORY_DETAIL\" (" + //
@@ -65,9 +54,6 @@ public class JucaiCalculatorHistoryDetailDao extends AbstractDao<JucaiCalculator
                 "\"TOTAL_PRICE\" REAL NOT NULL);"); // 10: total_price
     }
 
-    /**
-     * Drops the underlying database table.
-     */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"JUCAI_CALCULATOR_HISTORY_DETAIL\"";
         db.execSQL(sql);
@@ -76,22 +62,22 @@ public class JucaiCalculatorHistoryDetailDao extends AbstractDao<JucaiCalculator
     @Override
     protected final void bindValues(DatabaseStatement stmt, JucaiCalculatorHistoryDetail entity) {
         stmt.clearBindings();
- 
+
         Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
- 
+
         String history_id = entity.getHistory_id();
         if (history_id != null) {
             stmt.bindString(2, history_id);
         }
- 
+
         String guige_name = entity.getGuige_name();
         if (guige_name != null) {
             stmt.bindString(3, guige_name);
         }
- 
+
         String dengji_name = entity.getDengji_name();
         if (dengji_name != null) {
             stmt.bindString(4, dengji_name);
@@ -113,7 +99,7 @@ public class JucaiCalculatorHistoryDetailDao extends AbstractDao<JucaiCalculator
     @Override
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-    }    
+    }
 
     @Override
     public JucaiCalculatorHistoryDetail readEntity(Cursor cursor, int offset) {
@@ -132,7 +118,7 @@ public class JucaiCalculatorHistoryDetailDao extends AbstractDao<JucaiCalculator
         );
         return entity;
     }
-     
+
     @Override
     public void readEntity(Cursor cursor, JucaiCalculatorHistoryDetail entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
@@ -147,13 +133,13 @@ public class JucaiCalculatorHistoryDetailDao extends AbstractDao<JucaiCalculator
         entity.setTotal_volume(cursor.getDouble(offset + 9));
         entity.setTotal_price(cursor.getDouble(offset + 10));
      }
-    
+
     @Override
     protected final Long updateKeyAfterInsert(JucaiCalculatorHistoryDetail entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
-    
+
     @Override
     public Long getKey(JucaiCalculatorHistoryDetail entity) {
         if(entity != null) {
@@ -172,5 +158,5 @@ public class JucaiCalculatorHistoryDetailDao extends AbstractDao<JucaiCalculator
     protected final boolean isEntityUpdateable() {
         return true;
     }
-    
+
 }

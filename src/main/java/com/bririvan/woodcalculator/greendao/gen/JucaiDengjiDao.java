@@ -12,34 +12,23 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-/**
- * Data access for JucaiDengji rows, keyed by the Long id stored in the SQLite "_id" column.
- */
 public class JucaiDengjiDao extends AbstractDao<JucaiDengji, Long> {
 
     public static final String TABLENAME = "JUCAI_DENGJI";
 
-    /**
-     * Properties of entity JucaiDengji.<br/>
-     * Can be used for QueryBuilder and for referencing column names.
-     */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property Dengji_name = new Property(1, String.class, "dengji_name", false, "DENGJI_NAME");
     }
 
-
     public JucaiDengjiDao(DaoConfig config) {
         super(config);
     }
-    
+
     public JucaiDengjiDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    /**
-     * Creates the underlying database table.
-     */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"JUCAI_DENGJI\" (" + //
@@ -47,9 +36,6 @@ public class JucaiDengjiDao extends AbstractDao<JucaiDengji, Long> {
                 "\"DENGJI_NAME\" TEXT);"); // 1: dengji_name
     }
 
-    /**
-     * Drops the underlying database table.
-     */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"JUCAI_DENGJI\"";
         db.execSQL(sql);
@@ -58,12 +44,12 @@ public class JucaiDengjiDao extends AbstractDao<JucaiDengji, Long> {
     @Override
     protected final void bindValues(DatabaseStatement stmt, JucaiDengji entity) {
         stmt.clearBindings();
- 
+
         Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
- 
+
         String dengji_name = entity.getDengji_name();
         if (dengji_name != null) {
             stmt.bindString(2, dengji_name);
@@ -78,7 +64,7 @@ public class JucaiDengjiDao extends AbstractDao<JucaiDengji, Long> {
     @Override
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-    }    
+    }
 
     @Override
     public JucaiDengji readEntity(Cursor cursor, int offset) {
@@ -88,19 +74,19 @@ public class JucaiDengjiDao extends AbstractDao<JucaiDengji, Long> {
         );
         return entity;
     }
-     
+
     @Override
     public void readEntity(Cursor cursor, JucaiDengji entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setDengji_name(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
      }
-    
+
     @Override
     protected final Long updateKeyAfterInsert(JucaiDengji entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
-    
+
     @Override
     public Long getKey(JucaiDengji entity) {
         if(entity != null) {
@@ -119,5 +105,5 @@ public class JucaiDengjiDao extends AbstractDao<JucaiDengji, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-    
+
 }

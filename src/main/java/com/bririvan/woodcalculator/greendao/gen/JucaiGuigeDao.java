@@ -12,17 +12,10 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-/**
- * Data access for JucaiGuige rows, keyed by the Long id stored in the SQLite "_id" column.
- */
 public class JucaiGuigeDao extends AbstractDao<JucaiGuige, Long> {
 
     public static final String TABLENAME = "JUCAI_GUIGE";
 
-    /**
-     * Properties of entity JucaiGuige.<br/>
-     * Can be used for QueryBuilder and for referencing column names.
-     */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property Name = new Property(1, String.class, "name", false, "NAME");
@@ -32,18 +25,14 @@ public class JucaiGuigeDao extends AbstractDao<JucaiGuige, Long> {
         public final static Property Count = new Property(5, int.class, "count", false, "COUNT");
     }
 
-
     public JucaiGuigeDao(DaoConfig config) {
         super(config);
     }
-    
+
     public JucaiGuigeDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    /**
-     * Creates the underlying database table.
-     */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"JUCAI_GUIGE\" (" + //
@@ -55,9 +44,6 @@ public class JucaiGuigeDao extends AbstractDao<JucaiGuige, Long> {
                 "\"COUNT\" INTEGER NOT NULL);"); // 5: count
     }
 
-    /**
-     * Drops the underlying database table.
-     */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"JUCAI_GUIGE\"";
         db.execSQL(sql);
@@ -66,12 +52,12 @@ public class JucaiGuigeDao extends AbstractDao<JucaiGuige, Long> {
     @Override
     protected final void bindValues(DatabaseStatement stmt, JucaiGuige entity) {
         stmt.clearBindings();
- 
+
         Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
- 
+
         String name = entity.getName();
         if (name != null) {
             stmt.bindString(2, name);
@@ -90,7 +76,7 @@ public class JucaiGuigeDao extends AbstractDao<JucaiGuige, Long> {
     @Override
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-    }    
+    }
 
     @Override
     public JucaiGuige readEntity(Cursor cursor, int offset) {
@@ -104,7 +90,7 @@ public class JucaiGuigeDao extends AbstractDao<JucaiGuige, Long> {
         );
         return entity;
     }
-     
+
     @Override
     public void readEntity(Cursor cursor, JucaiGuige entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
@@ -114,13 +100,13 @@ public class JucaiGuigeDao extends AbstractDao<JucaiGuige, Long> {
         entity.setHou(cursor.getDouble(offset + 4));
         entity.setCount(cursor.getInt(offset + 5));
      }
-    
+
     @Override
     protected final Long updateKeyAfterInsert(JucaiGuige entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
-    
+
     @Override
     public Long getKey(JucaiGuige entity) {
         if(entity != null) {
@@ -139,5 +125,5 @@ public class JucaiGuigeDao extends AbstractDao<JucaiGuige, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-    
+
 }

@@ -12,17 +12,10 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-/**
- * Data access for JucaiYuanliao rows, keyed by the Long id stored in the SQLite "_id" column.
- */
 public class JucaiYuanliaoDao extends AbstractDao<JucaiYuanliao, Long> {
 
     public static final String TABLENAME = "JUCAI_YUANLIAO";
 
-    /**
-     * Properties of entity JucaiYuanliao.<br/>
-     * Can be used for QueryBuilder and for referencing column names.
-     */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property History_id = new Property(1, String.class, "history_id", false, "HISTORY_ID");
@@ -33,18 +26,14 @@ public class JucaiYuanliaoDao extends AbstractDao<JucaiYuanliao, Long> {
         public final static Property Page_type = new Property(6, int.class, "page_type", false, "PAGE_TYPE");
     }
 
-
     public JucaiYuanliaoDao(DaoConfig config) {
         super(config);
     }
-    
+
     public JucaiYuanliaoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    /**
-     * Creates the underlying database table.
-     */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"JUCAI_YUANLIAO\" (" + //
@@ -57,9 +46,6 @@ public class JucaiYuanliaoDao extends AbstractDao<JucaiYuanliao, Long> {
                 "\"PAGE_TYPE\" INTEGER NOT NULL);"); // 6: page_type
     }
 
-    /**
-     * Drops the underlying database table.
-     */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"JUCAI_YUANLIAO\"";
         db.execSQL(sql);
@@ -68,22 +54,22 @@ public class JucaiYuanliaoDao extends AbstractDao<JucaiYuanliao, Long> {
     @Override
     protected final void bindValues(DatabaseStatement stmt, JucaiYuanliao entity) {
         stmt.clearBindings();
- 
+
         Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
- 
+
         String history_id = entity.getHistory_id();
         if (history_id != null) {
             stmt.bindString(2, history_id);
         }
- 
+
         String name = entity.getName();
         if (name != null) {
             stmt.bindString(3, name);
         }
- 
+
         String calculator_history_id = entity.getCalculator_history_id();
         if (calculator_history_id != null) {
             stmt.bindString(4, calculator_history_id);
@@ -101,7 +87,7 @@ public class JucaiYuanliaoDao extends AbstractDao<JucaiYuanliao, Long> {
     @Override
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-    }    
+    }
 
     @Override
     public JucaiYuanliao readEntity(Cursor cursor, int offset) {
@@ -116,7 +102,7 @@ public class JucaiYuanliaoDao extends AbstractDao<JucaiYuanliao, Long> {
         );
         return entity;
     }
-     
+
     @Override
     public void readEntity(Cursor cursor, JucaiYuanliao entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
@@ -127,13 +113,13 @@ public class JucaiYuanliaoDao extends AbstractDao<JucaiYuanliao, Long> {
         entity.setType(cursor.getInt(offset + 5));
         entity.setPage_type(cursor.getInt(offset + 6));
      }
-    
+
     @Override
     protected final Long updateKeyAfterInsert(JucaiYuanliao entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
-    
+
     @Override
     public Long getKey(JucaiYuanliao entity) {
         if(entity != null) {
@@ -152,5 +138,5 @@ public class JucaiYuanliaoDao extends AbstractDao<JucaiYuanliao, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-    
+
 }

@@ -12,34 +12,23 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-/**
- * Data access for Length rows, keyed by the Long id stored in the SQLite "_id" column.
- */
 public class LengthDao extends AbstractDao<Length, Long> {
 
     public static final String TABLENAME = "LENGTH";
 
-    /**
-     * Properties of entity Length.<br/>
-     * Can be used for QueryBuilder and for referencing column names.
-     */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property Length = new Property(1, Double.class, "length", false, "LENGTH");
     }
 
-
     public LengthDao(DaoConfig config) {
         super(config);
     }
-    
+
     public LengthDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    /**
-     * Creates the underlying database table.
-     */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"LENGTH\" (" + //
@@ -47,9 +36,6 @@ public class LengthDao extends AbstractDao<Length, Long> {
                 "\"LENGTH\" REAL);"); // 1: length
     }
 
-    /**
-     * Drops the underlying database table.
-     */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"LENGTH\"";
         db.execSQL(sql);
@@ -58,12 +44,12 @@ public class LengthDao extends AbstractDao<Length, Long> {
     @Override
     protected final void bindValues(DatabaseStatement stmt, Length entity) {
         stmt.clearBindings();
- 
+
         Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
- 
+
         Double length = entity.getLength();
         if (length != null) {
             stmt.bindDouble(2, length);
@@ -78,7 +64,7 @@ public class LengthDao extends AbstractDao<Length, Long> {
     @Override
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-    }    
+    }
 
     @Override
     public Length readEntity(Cursor cursor, int offset) {
@@ -88,19 +74,19 @@ public class LengthDao extends AbstractDao<Length, Long> {
         );
         return entity;
     }
-     
+
     @Override
     public void readEntity(Cursor cursor, Length entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setLength(cursor.isNull(offset + 1) ? null : cursor.getDouble(offset + 1));
      }
-    
+
     @Override
     protected final Long updateKeyAfterInsert(Length entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
-    
+
     @Override
     public Long getKey(Length entity) {
         if(entity != null) {
@@ -119,5 +105,5 @@ public class LengthDao extends AbstractDao<Length, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-    
+
 }

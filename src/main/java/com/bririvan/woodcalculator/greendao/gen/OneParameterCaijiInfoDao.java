@@ -12,17 +12,10 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-/**
- * Data access for OneParameterCaijiInfo rows, keyed by the Long id stored in the SQLite "_id" column.
- */
 public class OneParameterCaijiInfoDao extends AbstractDao<OneParameterCaijiInfo, Long> {
 
     public static final String TABLENAME = "ONE_PARAMETER_CAIJI_INFO";
 
-    /**
-     * Properties of entity OneParameterCaijiInfo.<br/>
-     * Can be used for QueryBuilder and for referencing column names.
-     */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property Biaozhunji_name = new Property(1, String.class, "biaozhunji_name", false, "BIAOZHUNJI_NAME");
@@ -33,18 +26,14 @@ public class OneParameterCaijiInfoDao extends AbstractDao<OneParameterCaijiInfo,
         public final static Property Volume = new Property(6, String.class, "volume", false, "VOLUME");
     }
 
-
     public OneParameterCaijiInfoDao(DaoConfig config) {
         super(config);
     }
-    
+
     public OneParameterCaijiInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    /**
-     * Creates the underlying database table.
-     */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"ONE_PARAMETER_CAIJI_INFO\" (" + //
@@ -57,9 +46,6 @@ public class OneParameterCaijiInfoDao extends AbstractDao<OneParameterCaijiInfo,
                 "\"VOLUME\" TEXT);"); // 6: volume
     }
 
-    /**
-     * Drops the underlying database table.
-     */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ONE_PARAMETER_CAIJI_INFO\"";
         db.execSQL(sql);
@@ -68,33 +54,33 @@ public class OneParameterCaijiInfoDao extends AbstractDao<OneParameterCaijiInfo,
     @Override
     protected final void bindValues(DatabaseStatement stmt, OneParameterCaijiInfo entity) {
         stmt.clearBindings();
- 
+
         Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
- 
+
         String biaozhunji_name = entity.getBiaozhunji_name();
         if (biaozhunji_name != null) {
             stmt.bindString(2, biaozhunji_name);
         }
- 
+
         String biaozhunji_desc = entity.getBiaozhunji_desc();
         if (biaozhunji_desc != null) {
             stmt.bindString(3, biaozhunji_desc);
         }
- 
+
         String biaozhun_name = entity.getBiaozhun_name();
         if (biaozhun_name != null) {
             stmt.bindString(4, biaozhun_name);
         }
- 
+
         String biaozhun_desc = entity.getBiaozhun_desc();
         if (biaozhun_desc != null) {
             stmt.bindString(5, biaozhun_desc);
         }
         stmt.bindLong(6, entity.getDiameter());
- 
+
         String volume = entity.getVolume();
         if (volume != null) {
             stmt.bindString(7, volume);
@@ -109,7 +95,7 @@ public class OneParameterCaijiInfoDao extends AbstractDao<OneParameterCaijiInfo,
     @Override
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-    }    
+    }
 
     @Override
     public OneParameterCaijiInfo readEntity(Cursor cursor, int offset) {
@@ -124,7 +110,7 @@ public class OneParameterCaijiInfoDao extends AbstractDao<OneParameterCaijiInfo,
         );
         return entity;
     }
-     
+
     @Override
     public void readEntity(Cursor cursor, OneParameterCaijiInfo entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
@@ -135,13 +121,13 @@ public class OneParameterCaijiInfoDao extends AbstractDao<OneParameterCaijiInfo,
         entity.setDiameter(cursor.getInt(offset + 5));
         entity.setVolume(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
      }
-    
+
     @Override
     protected final Long updateKeyAfterInsert(OneParameterCaijiInfo entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
-    
+
     @Override
     public Long getKey(OneParameterCaijiInfo entity) {
         if(entity != null) {
@@ -160,5 +146,5 @@ public class OneParameterCaijiInfoDao extends AbstractDao<OneParameterCaijiInfo,
     protected final boolean isEntityUpdateable() {
         return true;
     }
-    
+
 }

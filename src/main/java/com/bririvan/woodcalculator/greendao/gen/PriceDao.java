@@ -12,17 +12,10 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-/**
- * Data access for Price rows, keyed by the Long id stored in the SQLite "_id" column.
- */
 public class PriceDao extends AbstractDao<Price, Long> {
 
     public static final String TABLENAME = "PRICE";
 
-    /**
-     * Properties of entity Price.<br/>
-     * Can be used for QueryBuilder and for referencing column names.
-     */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property Tree_name = new Property(1, String.class, "tree_name", false, "TREE_NAME");
@@ -33,18 +26,14 @@ public class PriceDao extends AbstractDao<Price, Long> {
         public final static Property Price_unit = new Property(6, String.class, "price_unit", false, "PRICE_UNIT");
     }
 
-
     public PriceDao(DaoConfig config) {
         super(config);
     }
-    
+
     public PriceDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    /**
-     * Creates the underlying database table.
-     */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"PRICE\" (" + //
@@ -57,9 +46,6 @@ public class PriceDao extends AbstractDao<Price, Long> {
                 "\"PRICE_UNIT\" TEXT);"); // 6: price_unit
     }
 
-    /**
-     * Drops the underlying database table.
-     */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PRICE\"";
         db.execSQL(sql);
@@ -68,29 +54,29 @@ public class PriceDao extends AbstractDao<Price, Long> {
     @Override
     protected final void bindValues(DatabaseStatement stmt, Price entity) {
         stmt.clearBindings();
- 
+
         Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
- 
+
         String tree_name = entity.getTree_name();
         if (tree_name != null) {
             stmt.bindString(2, tree_name);
         }
- 
+
         Double length = entity.getLength();
         if (length != null) {
             stmt.bindDouble(3, length);
         }
         stmt.bindLong(4, entity.getDiameter());
         stmt.bindDouble(5, entity.getPrice());
- 
+
         String dengji_name = entity.getDengji_name();
         if (dengji_name != null) {
             stmt.bindString(6, dengji_name);
         }
- 
+
         String price_unit = entity.getPrice_unit();
         if (price_unit != null) {
             stmt.bindString(7, price_unit);
@@ -105,7 +91,7 @@ public class PriceDao extends AbstractDao<Price, Long> {
     @Override
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-    }    
+    }
 
     @Override
     public Price readEntity(Cursor cursor, int offset) {
@@ -120,7 +106,7 @@ public class PriceDao extends AbstractDao<Price, Long> {
         );
         return entity;
     }
-     
+
     @Override
     public void readEntity(Cursor cursor, Price entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
@@ -131,13 +117,13 @@ public class PriceDao extends AbstractDao<Price, Long> {
         entity.setDengji_name(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
         entity.setPrice_unit(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
      }
-    
+
     @Override
     protected final Long updateKeyAfterInsert(Price entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
-    
+
     @Override
     public Long getKey(Price entity) {
         if(entity != null) {
@@ -156,5 +142,5 @@ public class PriceDao extends AbstractDao<Price, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-    
+
 }

@@ -12,17 +12,10 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-/**
- * Data access for ShouLiao rows, keyed by the Long id stored in the SQLite "_id" column.
- */
 public class ShouLiaoDao extends AbstractDao<ShouLiao, Long> {
 
     public static final String TABLENAME = "SHOU_LIAO";
 
-    /**
-     * Properties of entity ShouLiao.<br/>
-     * Can be used for QueryBuilder and for referencing column names.
-     */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property Shouliao_name = new Property(1, String.class, "shouliao_name", false, "SHOULIAO_NAME");
@@ -36,18 +29,14 @@ public class ShouLiaoDao extends AbstractDao<ShouLiao, Long> {
         public final static Property Shouliao_receive_contact_phone = new Property(9, String.class, "shouliao_receive_contact_phone", false, "SHOULIAO_RECEIVE_CONTACT_PHONE");
     }
 
-
     public ShouLiaoDao(DaoConfig config) {
         super(config);
     }
-    
+
     public ShouLiaoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    /**
-     * Creates the underlying database table.
-     */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"SHOU_LIAO\" (" + //
@@ -63,9 +52,6 @@ public class ShouLiaoDao extends AbstractDao<ShouLiao, Long> {
                 "\"SHOULIAO_RECEIVE_CONTACT_PHONE\" TEXT);"); // 9: shouliao_receive_contact_phone
     }
 
-    /**
-     * Drops the underlying database table.
-     */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SHOU_LIAO\"";
         db.execSQL(sql);
@@ -74,52 +60,52 @@ public class ShouLiaoDao extends AbstractDao<ShouLiao, Long> {
     @Override
     protected final void bindValues(DatabaseStatement stmt, ShouLiao entity) {
         stmt.clearBindings();
- 
+
         Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
- 
+
         String shouliao_name = entity.getShouliao_name();
         if (shouliao_name != null) {
             stmt.bindString(2, shouliao_name);
         }
- 
+
         Long shouliao_provide_id = entity.getShouliao_provide_id();
         if (shouliao_provide_id != null) {
             stmt.bindLong(3, shouliao_provide_id);
         }
- 
+
         Long shouliao_receive_id = entity.getShouliao_receive_id();
         if (shouliao_receive_id != null) {
             stmt.bindLong(4, shouliao_receive_id);
         }
- 
+
         String shouliao_provide_address = entity.getShouliao_provide_address();
         if (shouliao_provide_address != null) {
             stmt.bindString(5, shouliao_provide_address);
         }
- 
+
         String shouliao_provide_contact = entity.getShouliao_provide_contact();
         if (shouliao_provide_contact != null) {
             stmt.bindString(6, shouliao_provide_contact);
         }
- 
+
         String shouliao_provide_contact_phone = entity.getShouliao_provide_contact_phone();
         if (shouliao_provide_contact_phone != null) {
             stmt.bindString(7, shouliao_provide_contact_phone);
         }
- 
+
         String shouliao_receive_address = entity.getShouliao_receive_address();
         if (shouliao_receive_address != null) {
             stmt.bindString(8, shouliao_receive_address);
         }
- 
+
         String shouliao_receive_contact = entity.getShouliao_receive_contact();
         if (shouliao_receive_contact != null) {
             stmt.bindString(9, shouliao_receive_contact);
         }
- 
+
         String shouliao_receive_contact_phone = entity.getShouliao_receive_contact_phone();
         if (shouliao_receive_contact_phone != null) {
             stmt.bindString(10, shouliao_receive_contact_phone);
@@ -134,7 +120,7 @@ public class ShouLiaoDao extends AbstractDao<ShouLiao, Long> {
     @Override
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-    }    
+    }
 
     @Override
     public ShouLiao readEntity(Cursor cursor, int offset) {
@@ -152,7 +138,7 @@ public class ShouLiaoDao extends AbstractDao<ShouLiao, Long> {
         );
         return entity;
     }
-     
+
     @Override
     public void readEntity(Cursor cursor, ShouLiao entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
@@ -166,13 +152,13 @@ public class ShouLiaoDao extends AbstractDao<ShouLiao, Long> {
         entity.setShouliao_receive_contact(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
         entity.setShouliao_receive_contact_phone(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
      }
-    
+
     @Override
     protected final Long updateKeyAfterInsert(ShouLiao entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
-    
+
     @Override
     public Long getKey(ShouLiao entity) {
         if(entity != null) {
@@ -191,5 +177,5 @@ public class ShouLiaoDao extends AbstractDao<ShouLiao, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-    
+
 }

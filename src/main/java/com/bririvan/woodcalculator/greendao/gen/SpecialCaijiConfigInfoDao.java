@@ -12,17 +12,10 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-/**
- * Data access for SpecialCaijiConfigInfo rows, keyed by the Long id stored in the SQLite "_id" column.
- */
 public class SpecialCaijiConfigInfoDao extends AbstractDao<SpecialCaijiConfigInfo, Long> {
 
     public static final String TABLENAME = "SPECIAL_CAIJI_CONFIG_INFO";
 
-    /**
-     * Properties of entity SpecialCaijiConfigInfo.<br/>
-     * Can be used for QueryBuilder and for referencing column names.
-     */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property Diameter = new Property(1, int.class, "diameter", false, "DIAMETER");
@@ -30,18 +23,14 @@ public class SpecialCaijiConfigInfoDao extends AbstractDao<SpecialCaijiConfigInf
         public final static Property Volume = new Property(3, String.class, "volume", false, "VOLUME");
     }
 
-
     public SpecialCaijiConfigInfoDao(DaoConfig config) {
         super(config);
     }
-    
+
     public SpecialCaijiConfigInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    /**
-     * Creates the underlying database table.
-     */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"SPECIAL_CAIJI_CONFIG_INFO\" (" + //
@@ -51,9 +40,6 @@ public class SpecialCaijiConfigInfoDao extends AbstractDao<SpecialCaijiConfigInf
                 "\"VOLUME\" TEXT);"); // 3: volume
     }
 
-    /**
-     * Drops the underlying database table.
-     */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SPECIAL_CAIJI_CONFIG_INFO\"";
         db.execSQL(sql);
@@ -62,14 +48,14 @@ public class SpecialCaijiConfigInfoDao extends AbstractDao<SpecialCaijiConfigInf
     @Override
     protected final void bindValues(DatabaseStatement stmt, SpecialCaijiConfigInfo entity) {
         stmt.clearBindings();
- 
+
         Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
         stmt.bindLong(2, entity.getDiameter());
         stmt.bindDouble(3, entity.getLength());
- 
+
         String volume = entity.getVolume();
         if (volume != null) {
             stmt.bindString(4, volume);
@@ -84,7 +70,7 @@ public class SpecialCaijiConfigInfoDao extends AbstractDao<SpecialCaijiConfigInf
     @Override
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-    }    
+    }
 
     @Override
     public SpecialCaijiConfigInfo readEntity(Cursor cursor, int offset) {
@@ -96,7 +82,7 @@ public class SpecialCaijiConfigInfoDao extends AbstractDao<SpecialCaijiConfigInf
         );
         return entity;
     }
-     
+
     @Override
     public void readEntity(Cursor cursor, SpecialCaijiConfigInfo entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
@@ -104,13 +90,13 @@ public class SpecialCaijiConfigInfoDao extends AbstractDao<SpecialCaijiConfigInf
         entity.setLength(cursor.getDouble(offset + 2));
         entity.setVolume(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
      }
-    
+
     @Override
     protected final Long updateKeyAfterInsert(SpecialCaijiConfigInfo entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
-    
+
     @Override
     public Long getKey(SpecialCaijiConfigInfo entity) {
         if(entity != null) {
@@ -129,5 +115,5 @@ public class SpecialCaijiConfigInfoDao extends AbstractDao<SpecialCaijiConfigInf
     protected final boolean isEntityUpdateable() {
         return true;
     }
-    
+
 }

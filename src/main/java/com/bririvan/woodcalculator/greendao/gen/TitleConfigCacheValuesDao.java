@@ -12,35 +12,24 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-/**
- * Data access for TitleConfigCacheValues rows, keyed by the Long id stored in the SQLite "_id" column.
- */
 public class TitleConfigCacheValuesDao extends AbstractDao<TitleConfigCacheValues, Long> {
 
     public static final String TABLENAME = "TITLE_CONFIG_CACHE_VALUES";
 
-    /**
-     * Properties of entity TitleConfigCacheValues.<br/>
-     * Can be used for QueryBuilder and for referencing column names.
-     */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property Title_config_id = new Property(1, Long.class, "title_config_id", false, "TITLE_CONFIG_ID");
         public final static Property Value = new Property(2, String.class, "value", false, "VALUE");
     }
 
-
     public TitleConfigCacheValuesDao(DaoConfig config) {
         super(config);
     }
-    
+
     public TitleConfigCacheValuesDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    /**
-     * Creates the underlying database table.
-     */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"TITLE_CONFIG_CACHE_VALUES\" (" + //
@@ -49,9 +38,6 @@ public class TitleConfigCacheValuesDao extends AbstractDao<TitleConfigCacheValue
                 "\"VALUE\" TEXT);"); // 2: value
     }
 
-    /**
-     * Drops the underlying database table.
-     */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TITLE_CONFIG_CACHE_VALUES\"";
         db.execSQL(sql);
@@ -60,17 +46,17 @@ public class TitleConfigCacheValuesDao extends AbstractDao<TitleConfigCacheValue
     @Override
     protected final void bindValues(DatabaseStatement stmt, TitleConfigCacheValues entity) {
         stmt.clearBindings();
- 
+
         Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
- 
+
         Long title_config_id = entity.getTitle_config_id();
         if (title_config_id != null) {
             stmt.bindLong(2, title_config_id);
         }
- 
+
         String value = entity.getValue();
         if (value != null) {
             stmt.bindString(3, value);
@@ -85,7 +71,7 @@ public class TitleConfigCacheValuesDao extends AbstractDao<TitleConfigCacheValue
     @Override
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-    }    
+    }
 
     @Override
     public TitleConfigCacheValues readEntity(Cursor cursor, int offset) {
@@ -96,20 +82,20 @@ public class TitleConfigCacheValuesDao extends AbstractDao<TitleConfigCacheValue
         );
         return entity;
     }
-     
+
     @Override
     public void readEntity(Cursor cursor, TitleConfigCacheValues entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setTitle_config_id(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
         entity.setValue(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
      }
-    
+
     @Override
     protected final Long updateKeyAfterInsert(TitleConfigCacheValues entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
-    
+
     @Override
     public Long getKey(TitleConfigCacheValues entity) {
         if(entity != null) {
@@ -128,5 +114,5 @@ public class TitleConfigCacheValuesDao extends AbstractDao<TitleConfigCacheValue
     protected final boolean isEntityUpdateable() {
         return true;
     }
-    
+
 }

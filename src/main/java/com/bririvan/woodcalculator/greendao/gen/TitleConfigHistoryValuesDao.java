@@ -12,17 +12,10 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-/**
- * Data access for TitleConfigHistoryValues rows, keyed by the Long id stored in the SQLite "_id" column.
- */
 public class TitleConfigHistoryValuesDao extends AbstractDao<TitleConfigHistoryValues, Long> {
 
     public static final String TABLENAME = "TITLE_CONFIG_HISTORY_VALUES";
 
-    /**
-     * Properties of entity TitleConfigHistoryValues.<br/>
-     * Can be used for QueryBuilder and for referencing column names.
-     */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property History_id = new Property(1, String.class, "history_id", false, "HISTORY_ID");
@@ -30,18 +23,14 @@ public class TitleConfigHistoryValuesDao extends AbstractDao<TitleConfigHistoryV
         public final static Property Value = new Property(3, String.class, "value", false, "VALUE");
     }
 
-
     public TitleConfigHistoryValuesDao(DaoConfig config) {
         super(config);
     }
-    
+
     public TitleConfigHistoryValuesDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    /**
-     * Creates the underlying database table.
-     */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"TITLE_CONFIG_HISTORY_VALUES\" (" + //
@@ -51,9 +40,6 @@ public class TitleConfigHistoryValuesDao extends AbstractDao<TitleConfigHistoryV
                 "\"VALUE\" TEXT);"); // 3: value
     }
 
-    /**
-     * Drops the underlying database table.
-     */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TITLE_CONFIG_HISTORY_VALUES\"";
         db.execSQL(sql);
@@ -62,22 +48,22 @@ public class TitleConfigHistoryValuesDao extends AbstractDao<TitleConfigHistoryV
     @Override
     protected final void bindValues(DatabaseStatement stmt, TitleConfigHistoryValues entity) {
         stmt.clearBindings();
- 
+
         Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
- 
+
         String history_id = entity.getHistory_id();
         if (history_id != null) {
             stmt.bindString(2, history_id);
         }
- 
+
         String name = entity.getName();
         if (name != null) {
             stmt.bindString(3, name);
         }
- 
+
         String value = entity.getValue();
         if (value != null) {
             stmt.bindString(4, value);
@@ -92,7 +78,7 @@ public class TitleConfigHistoryValuesDao extends AbstractDao<TitleConfigHistoryV
     @Override
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-    }    
+    }
 
     @Override
     public TitleConfigHistoryValues readEntity(Cursor cursor, int offset) {
@@ -104,7 +90,7 @@ public class TitleConfigHistoryValuesDao extends AbstractDao<TitleConfigHistoryV
         );
         return entity;
     }
-     
+
     @Override
     public void readEntity(Cursor cursor, TitleConfigHistoryValues entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
@@ -112,13 +98,13 @@ public class TitleConfigHistoryValuesDao extends AbstractDao<TitleConfigHistoryV
         entity.setName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.setValue(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
      }
-    
+
     @Override
     protected final Long updateKeyAfterInsert(TitleConfigHistoryValues entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
-    
+
     @Override
     public Long getKey(TitleConfigHistoryValues entity) {
         if(entity != null) {
@@ -137,5 +123,5 @@ public class TitleConfigHistoryValuesDao extends AbstractDao<TitleConfigHistoryV
     protected final boolean isEntityUpdateable() {
         return true;
     }
-    
+
 }

@@ -12,34 +12,23 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-/**
- * Data access for TitleConfigs rows, keyed by the Long id stored in the SQLite "_id" column.
- */
 public class TitleConfigsDao extends AbstractDao<TitleConfigs, Long> {
 
     public static final String TABLENAME = "TITLE_CONFIGS";
 
-    /**
-     * Properties of entity TitleConfigs.<br/>
-     * Can be used for QueryBuilder and for referencing column names.
-     */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property Name = new Property(1, String.class, "name", false, "NAME");
     }
 
-
     public TitleConfigsDao(DaoConfig config) {
         super(config);
     }
-    
+
     public TitleConfigsDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    /**
-     * Creates the underlying database table.
-     */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"TITLE_CONFIGS\" (" + //
@@ -47,9 +36,6 @@ public class TitleConfigsDao extends AbstractDao<TitleConfigs, Long> {
                 "\"NAME\" TEXT);"); // 1: name
     }
 
-    /**
-     * Drops the underlying database table.
-     */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TITLE_CONFIGS\"";
         db.execSQL(sql);
@@ -58,12 +44,12 @@ public class TitleConfigsDao extends AbstractDao<TitleConfigs, Long> {
     @Override
     protected final void bindValues(DatabaseStatement stmt, TitleConfigs entity) {
         stmt.clearBindings();
- 
+
         Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
- 
+
         String name = entity.getName();
         if (name != null) {
             stmt.bindString(2, name);
@@ -78,7 +64,7 @@ public class TitleConfigsDao extends AbstractDao<TitleConfigs, Long> {
     @Override
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-    }    
+    }
 
     @Override
     public TitleConfigs readEntity(Cursor cursor, int offset) {
@@ -88,19 +74,19 @@ public class TitleConfigsDao extends AbstractDao<TitleConfigs, Long> {
         );
         return entity;
     }
-     
+
     @Override
     public void readEntity(Cursor cursor, TitleConfigs entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
      }
-    
+
     @Override
     protected final Long updateKeyAfterInsert(TitleConfigs entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
-    
+
     @Override
     public Long getKey(TitleConfigs entity) {
         if(entity != null) {
@@ -119,5 +105,5 @@ public class TitleConfigsDao extends AbstractDao<TitleConfigs, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-    
+
 }

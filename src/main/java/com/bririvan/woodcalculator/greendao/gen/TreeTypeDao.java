@@ -12,34 +12,23 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-/**
- * Data access for TreeType rows, keyed by the Long id stored in the SQLite "_id" column.
- */
 public class TreeTypeDao extends AbstractDao<TreeType, Long> {
 
     public static final String TABLENAME = "TREE_TYPE";
 
-    /**
-     * Properties of entity TreeType.<br/>
-     * Can be used for QueryBuilder and for referencing column names.
-     */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property Tree_name = new Property(1, String.class, "tree_name", false, "TREE_NAME");
     }
 
-
     public TreeTypeDao(DaoConfig config) {
         super(config);
     }
-    
+
     public TreeTypeDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    /**
-     * Creates the underlying database table.
-     */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"TREE_TYPE\" (" + //
@@ -47,9 +36,6 @@ public class TreeTypeDao extends AbstractDao<TreeType, Long> {
                 "\"TREE_NAME\" TEXT);"); // 1: tree_name
     }
 
-    /**
-     * Drops the underlying database table.
-     */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TREE_TYPE\"";
         db.execSQL(sql);
@@ -58,12 +44,12 @@ public class TreeTypeDao extends AbstractDao<TreeType, Long> {
     @Override
     protected final void bindValues(DatabaseStatement stmt, TreeType entity) {
         stmt.clearBindings();
- 
+
         Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
- 
+
         String tree_name = entity.getTree_name();
         if (tree_name != null) {
             stmt.bindString(2, tree_name);
@@ -78,7 +64,7 @@ public class TreeTypeDao extends AbstractDao<TreeType, Long> {
     @Override
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-    }    
+    }
 
     @Override
     public TreeType readEntity(Cursor cursor, int offset) {
@@ -88,19 +74,19 @@ public class TreeTypeDao extends AbstractDao<TreeType, Long> {
         );
         return entity;
     }
-     
+
     @Override
     public void readEntity(Cursor cursor, TreeType entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setTree_name(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
      }
-    
+
     @Override
     protected final Long updateKeyAfterInsert(TreeType entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
-    
+
     @Override
     public Long getKey(TreeType entity) {
         if(entity != null) {
@@ -119,5 +105,5 @@ public class TreeTypeDao extends AbstractDao<TreeType, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-    
+
 }

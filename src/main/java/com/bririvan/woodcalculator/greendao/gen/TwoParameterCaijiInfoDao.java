@@ -12,17 +12,10 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-/**
- * Data access for TwoParameterCaijiInfo rows, keyed by the Long id stored in the SQLite "_id" column.
- */
 public class TwoParameterCaijiInfoDao extends AbstractDao<TwoParameterCaijiInfo, Long> {
 
     public static final String TABLENAME = "TWO_PARAMETER_CAIJI_INFO";
 
-    /**
-     * Properties of entity TwoParameterCaijiInfo.<br/>
-     * Can be used for QueryBuilder and for referencing column names.
-     */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property Biaozhunji_name = new Property(1, String.class, "biaozhunji_name", false, "BIAOZHUNJI_NAME");
@@ -34,18 +27,14 @@ public class TwoParameterCaijiInfoDao extends AbstractDao<TwoParameterCaijiInfo,
         public final static Property Volume = new Property(7, String.class, "volume", false, "VOLUME");
     }
 
-
     public TwoParameterCaijiInfoDao(DaoConfig config) {
         super(config);
     }
-    
+
     public TwoParameterCaijiInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    /**
-     * Creates the underlying database table.
-     */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"TWO_PARAMETER_CAIJI_INFO\" (" + //
@@ -59,9 +48,6 @@ public class TwoParameterCaijiInfoDao extends AbstractDao<TwoParameterCaijiInfo,
                 "\"VOLUME\" TEXT);"); // 7: volume
     }
 
-    /**
-     * Drops the underlying database table.
-     */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TWO_PARAMETER_CAIJI_INFO\"";
         db.execSQL(sql);
@@ -70,34 +56,34 @@ public class TwoParameterCaijiInfoDao extends AbstractDao<TwoParameterCaijiInfo,
     @Override
     protected final void bindValues(DatabaseStatement stmt, TwoParameterCaijiInfo entity) {
         stmt.clearBindings();
- 
+
         Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
- 
+
         String biaozhunji_name = entity.getBiaozhunji_name();
         if (biaozhunji_name != null) {
             stmt.bindString(2, biaozhunji_name);
         }
- 
+
         String biaozhunji_desc = entity.getBiaozhunji_desc();
         if (biaozhunji_desc != null) {
             stmt.bindString(3, biaozhunji_desc);
         }
- 
+
         String biaozhun_name = entity.getBiaozhun_name();
         if (biaozhun_name != null) {
             stmt.bindString(4, biaozhun_name);
         }
- 
+
         String biaozhun_desc = entity.getBiaozhun_desc();
         if (biaozhun_desc != null) {
             stmt.bindString(5, biaozhun_desc);
         }
         stmt.bindLong(6, entity.getDiameter());
         stmt.bindLong(7, entity.getHeight());
- 
+
         String volume = entity.getVolume();
         if (volume != null) {
             stmt.bindString(8, volume);
@@ -112,7 +98,7 @@ public class TwoParameterCaijiInfoDao extends AbstractDao<TwoParameterCaijiInfo,
     @Override
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-    }    
+    }
 
     @Override
     public TwoParameterCaijiInfo readEntity(Cursor cursor, int offset) {
@@ -128,7 +114,7 @@ public class TwoParameterCaijiInfoDao extends AbstractDao<TwoParameterCaijiInfo,
         );
         return entity;
     }
-     
+
     @Override
     public void readEntity(Cursor cursor, TwoParameterCaijiInfo entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
@@ -140,13 +126,13 @@ public class TwoParameterCaijiInfoDao extends AbstractDao<TwoParameterCaijiInfo,
         entity.setHeight(cursor.getInt(offset + 6));
         entity.setVolume(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
      }
-    
+
     @Override
     protected final Long updateKeyAfterInsert(TwoParameterCaijiInfo entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
-    
+
     @Override
     public Long getKey(TwoParameterCaijiInfo entity) {
         if(entity != null) {
@@ -165,5 +151,5 @@ public class TwoParameterCaijiInfoDao extends AbstractDao<TwoParameterCaijiInfo,
     protected final boolean isEntityUpdateable() {
         return true;
     }
-    
+
 }

@@ -43,6 +43,7 @@ public abstract class BaseSpinner<T> extends AppCompatSpinner {
             TextView tv = convertView == null ? new TextView(getContext()) : (TextView) convertView;
             int padding = (int) (8 * getResources().getDisplayMetrics().density);
             tv.setPadding(padding, padding, padding, padding);
+            tv.setSingleLine(true);
             tv.setText(getName(items.get(position)));
             return tv;
         }
