@@ -1,5 +1,7 @@
 package com.bririvan.woodcalculator.activitys.jucai;
 
+import android.content.DialogInterface;
+
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
@@ -19,10 +21,13 @@ import com.bririvan.woodcalculator.greendao.bean.JucaiCalculatorHistory;
 import com.bririvan.woodcalculator.greendao.bean.JucaiCalculatorHistory2;
 import com.bririvan.woodcalculator.greendao.bean.JucaiCalculatorHistoryDetail;
 import com.bririvan.woodcalculator.greendao.bean.JucaiCalculatorHistoryDetail2;
+import com.bririvan.woodcalculator.greendao.gen.CostConfigHistoryValuesDao;
 import com.bririvan.woodcalculator.greendao.gen.JucaiCalculatorHistory2Dao;
 import com.bririvan.woodcalculator.greendao.gen.JucaiCalculatorHistoryDao;
 import com.bririvan.woodcalculator.greendao.gen.JucaiCalculatorHistoryDetail2Dao;
 import com.bririvan.woodcalculator.greendao.gen.JucaiCalculatorHistoryDetailDao;
+import com.bririvan.woodcalculator.greendao.gen.JucaiYuanliaoDao;
+import com.bririvan.woodcalculator.greendao.gen.TitleConfigHistoryValuesDao;
 import com.bririvan.woodcalculator.util.BigUtil;
 import com.bririvan.woodcalculator.util.DateUtil;
 
@@ -67,6 +72,31 @@ public class JucaiHistoryListActivity extends BaseTitleActivity {
                 show(datas.get(position));
             }
         });
+        lv_list.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
+                new AlertDialog.Builder(JucaiHistoryListActivity.this).setTitle("提示").setMessage("是否要删除选中的记录？")
+                        .setPositiveButton("删除", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                delete(datas.get(position).getHistory_id());
+                                initData();
+                            }
+                        })
+                        .setNegativeButton("取消", null).show();
+                return true;
+            }
+        });
+    }
+
+    /** A saved receipt with its rows, picked logs, title values and costs. */
+    private void delete(String historyId) {
+        for (String table : new String[]{getType() == 1 ? JucaiCalculatorHistoryDao.TABLENAME : JucaiCalculatorHistory2Dao.TABLENAME,
+                getType() == 1 ? JucaiCalculatorHistoryDetailDao.TABLENAME : JucaiCalculatorHistoryDetail2Dao.TABLENAME,
+                JucaiYuanliaoDao.TABLENAME, TitleConfigHistoryValuesDao.TABLENAME, CostConfigHistoryValuesDao.TABLENAME}) {
+            App.getDaoSession().getDatabase().execSQL("DELETE FROM " + table + " WHERE HISTORY_ID=?", new Object[]{historyId});
+        }
+        App.getDaoSession().clear();
     }
 
     private static String total(JucaiCalculatorHistory h) {

@@ -10,12 +10,16 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.bririvan.woodcalculator.App;
 import com.bririvan.woodcalculator.R;
 import com.bririvan.woodcalculator.activitys.jucai2.JuCaiCalculatorActivity2;
 import com.bririvan.woodcalculator.activitys.jucai2.JuCaiCalculatorDetailActivity2;
 import com.bririvan.woodcalculator.activitys.jucai2.JucaiHistoryListActivity2;
+import com.bririvan.woodcalculator.greendao.bean.CalculatorHistoryNew;
 import com.bririvan.woodcalculator.greendao.bean.CostConfigs;
+import com.bririvan.woodcalculator.greendao.bean.JucaiYuanliao;
 import com.bririvan.woodcalculator.greendao.gen.DaoSession;
 import com.bririvan.woodcalculator.util.AdUtils;
 import com.bririvan.woodcalculator.util.SpTools;
@@ -102,11 +106,28 @@ public class JucaiTest {
         enterPrice("1000");
         ((EditText) receipt.findViewById(R.id.et_cost)).setText("2.5");
         assertTrue(texts(receipt, R.id.ll_content).contains("规格1|10|0.0125|1000|12.5|"));
-        assertTrue(texts(receipt, R.id.ll_total).contains("总件数：10件|总材积：0.0125m³|运费：-2.5元|总价格：10元|"));
+        assertTrue(texts(receipt, R.id.ll_total).contains("总件数：10件|总材积：0.0125m³|消耗原木：0m³|出材率：0%|运费：-2.5元|总价格：10元|"));
 
         receipt.findViewById(R.id.btn_saveData).performClick();
         shadowOf((ListView) next(receipt, JucaiHistoryListActivity.class).findViewById(R.id.lv_list)).performItemClick(0);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).containsAll(Arrays.asList("A级  规格1  长50cm", "10×2.5|10|0.0125|1000|12.5|", "合计：10件 0.0125m³ 10元")));
+    }
+
+    @Test
+    public void yieldRateOfOneLogReceiptIsShownAndSaved() {
+        ads(false);
+        session.getCalculatorHistoryNewDao().insert(new CalculatorHistoryNew(null, "h1", "原木1", 1L, "杉木", 5, 0.05, 0, null, null,
+                null, null, null, null, null, null));
+        JuCaiCalculatorDetailActivity receipt = receipt1();
+        receipt.findViewById(R.id.tv_pick_raw).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("消耗原木：0.05m³  出材率：25%", ((TextView) receipt.findViewById(R.id.tv_result)).getText().toString());
+        receipt.findViewById(R.id.btn_saveData).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        JucaiYuanliao saved = session.getJucaiYuanliaoDao().loadAll().get(0);
+        assertEquals("h1", saved.getCalculator_history_id());
+        assertEquals(0, saved.getType());
     }
 
     @Test
@@ -127,10 +148,17 @@ public class JucaiTest {
         assertTrue(texts(receipt, R.id.ll_content).containsAll(Arrays.asList("长度：200cm", "合计|32|0.19|/|0|", "长度：300cm")));
         receipt.findViewById(R.id.btn_save_data).performClick();
 
-        shadowOf((ListView) next(receipt, JucaiHistoryListActivity2.class).findViewById(R.id.lv_list)).performItemClick(0);
+        ListView history = next(receipt, JucaiHistoryListActivity2.class).findViewById(R.id.lv_list);
+        shadowOf(history).performItemClick(0);
         List<String> shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(shown.containsAll(Arrays.asList("10×2.5|30|0.15|0|0|", "20×5|2|0.04|0|0|", "10×5|4|0.06|0|0|"))
                 && shown.indexOf("20×5|2|0.04|0|0|") < shown.indexOf("长度：300cm"));
+
+        history.getOnItemLongClickListener().onItemLongClick(history, null, 0, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, history.getAdapter().getCount());
+        assertEquals(0, session.getJucaiCalculatorHistoryDetail2Dao().count());
     }
 
     @Test
