@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -91,6 +92,17 @@ public class SettingActivityTest {
             // Every started screen opens.
             Robolectric.buildActivity(classOf(started)).setup();
         }
+    }
+
+    @Test
+    public void everyScreenOfTheManifestOpens() throws Exception {
+        android.content.pm.PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), android.content.pm.PackageManager.GET_ACTIVITIES);
+        for (android.content.pm.ActivityInfo activity : info.activities) {
+            Robolectric.buildActivity(classOf(activity.name)).setup();
+            idle();
+        }
+        assertTrue(info.activities.length > 50);
     }
 
     private static Class<? extends android.app.Activity> classOf(String name) {

@@ -168,7 +168,7 @@ public class SettingScreensTest {
     }
 
     @Test
-    public void privacyWithdrawsConsent() {
+    public void privacyWithdrawsConsentAndAgreementRowsOpenTheirPages() {
         SpTools.setBoolean("home_is_accept_xieyi5", true);
         PrivacySettingActivity privacy = Robolectric.setupActivity(PrivacySettingActivity.class);
         privacy.findViewById(R.id.ll_yszc).performClick();
@@ -176,5 +176,10 @@ public class SettingScreensTest {
         privacy.findViewById(R.id.ll_withdraw).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         assertFalse(SpTools.getBoolean("home_is_accept_xieyi5", true));
+
+        AboutActivity about = Robolectric.setupActivity(AboutActivity.class);
+        about.findViewById(R.id.tv_fwxy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://www.woodcalc.example/yszc/wc_yhfwxy.html", shadowOf(about).getNextStartedActivity().getStringExtra("url"));
     }
 }

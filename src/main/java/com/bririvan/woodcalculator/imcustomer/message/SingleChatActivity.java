@@ -1,5 +1,7 @@
 package com.bririvan.woodcalculator.imcustomer.message;
 
+import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
@@ -37,9 +39,19 @@ public class SingleChatActivity extends BaseTitleActivity {
     }
 
     @Override
+    protected void init(Bundle savedInstanceState) {
+        super.init(savedInstanceState);
+        target_id = getIntent().getStringExtra("chat_target_id_extra");
+        if (TextUtils.isEmpty(target_id)) {
+            toastShort("请传入聊天对象");
+            target_id = "";
+            finish();
+        }
+    }
+
+    @Override
     protected void initView() {
         super.initView();
-        target_id = getIntent().getStringExtra("chat_target_id_extra");
         setTitle(getIntent().getStringExtra("chat_target_nick_name_extra"));
         et_content = (EditText) findViewById(R.id.et_content);
         adapter = new ListCommAdapter<FCMessage>(this, datas, R.layout.item_chat_msg) {
