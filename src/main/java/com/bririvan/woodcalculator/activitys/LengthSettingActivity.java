@@ -39,6 +39,11 @@ public class LengthSettingActivity extends SimpleListActivity<Length> {
     }
 
     @Override
+    protected boolean keepsLastItem() {
+        return true;
+    }
+
+    @Override
     protected void delete(Length item) {
         App.getDaoSession().getLengthDao().delete(item);
     }

@@ -38,6 +38,11 @@ public class TreeTypeSettingActivity extends SimpleListActivity<TreeType> {
     }
 
     @Override
+    protected boolean keepsLastItem() {
+        return true;
+    }
+
+    @Override
     protected void delete(TreeType item) {
         App.getDaoSession().getTreeTypeDao().delete(item);
     }

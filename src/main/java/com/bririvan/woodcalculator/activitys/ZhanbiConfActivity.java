@@ -67,6 +67,11 @@ public class ZhanbiConfActivity extends SimpleListActivity<ZhanBiConf> {
     }
 
     @Override
+    protected boolean keepsLastItem() {
+        return true;
+    }
+
+    @Override
     protected void delete(ZhanBiConf item) {
         SystemConfig.removeZhanbiConfById(item.getUuid());
     }

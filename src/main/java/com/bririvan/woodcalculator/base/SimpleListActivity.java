@@ -37,6 +37,11 @@ public abstract class SimpleListActivity<T> extends BaseTitleActivity {
 
     protected abstract void delete(T item);
 
+    /** Whether the list must keep its last item (the calculator needs one). */
+    protected boolean keepsLastItem() {
+        return false;
+    }
+
     /** Tapping a row: nothing unless the screen edits items. */
     protected void onEdit(T item) {
     }
@@ -73,6 +78,10 @@ public abstract class SimpleListActivity<T> extends BaseTitleActivity {
         lv_list.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
+                if (keepsLastItem() && datas.size() <= 1) {
+                    toastShort("至少要保留一项，不能删除");
+                    return true;
+                }
                 new AlertDialog.Builder(SimpleListActivity.this)
                         .setTitle("提示")
                         .setMessage("确定要删除“" + getName(datas.get(position)) + "”吗？")

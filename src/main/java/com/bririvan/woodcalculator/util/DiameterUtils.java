@@ -30,6 +30,10 @@ public class DiameterUtils {
                             Toast.makeText(activity, "起始径级必须小于结束径级", Toast.LENGTH_SHORT).show();
                             return;
                         }
+                        if (SystemConfig.isDiameterMustEven() && (Utils.isOdd(start) || Utils.isOdd(end))) {
+                            Toast.makeText(activity, "径级必须是偶数，请在设置中修改", Toast.LENGTH_LONG).show();
+                            return;
+                        }
                         SystemConfig.setDefCalculatorStart(start);
                         SystemConfig.setDefCalculatorEnd(end);
                         callBack.onAdded(start, end);

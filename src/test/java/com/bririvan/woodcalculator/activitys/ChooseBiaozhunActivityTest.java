@@ -140,9 +140,11 @@ public class ChooseBiaozhunActivityTest {
 
         lv_list.getOnItemLongClickListener().onItemLongClick(lv_list, null, rowOf(BiaozhunUtils.GB_1984), 0);
         assertEquals("只能删除自定义的计算标准", ShadowToast.getTextOfLatestToast());
+        BiaozhunUtils.setCurrentSelectBiaozhunName("我的公式");
         lv_list.getOnItemLongClickListener().onItemLongClick(lv_list, null, 6, 0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(6, lv_list.getAdapter().getCount());
+        assertEquals(BiaozhunUtils.GB_2013, BiaozhunUtils.getCurrentSelectBiaozhunName());
     }
 }

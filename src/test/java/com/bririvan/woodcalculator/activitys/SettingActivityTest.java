@@ -74,6 +74,17 @@ public class SettingActivityTest {
         idle();
         assertEquals("青山林场收料单", BluetoothPrinterUtils.getYuanmuPrintTitle());
         assertEquals("青山林场收料单", text(activity, R.id.tv_yuanmu_print_title));
+
+        activity.findViewById(R.id.ll_calculator_start).performClick();
+        idle();
+        AlertDialog range = (AlertDialog) ShadowDialog.getLatestDialog();
+        ViewGroup ends = (ViewGroup) ((ViewGroup) range.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
+        ((EditText) ends.getChildAt(0)).setText("5");
+        ((EditText) ends.getChildAt(1)).setText("61");
+        range.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("径级必须是偶数，请在设置中修改", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(80, SystemConfig.getDefCalculatorEnd());
     }
 
     @Test

@@ -132,6 +132,11 @@ public class SettingScreensTest {
         assertTrue(rows(ratios).contains("大径（30-200cm）"));
         delete(ratios, "大径（30-200cm）");
         assertEquals(2, SystemConfig.getZhanbiConf().size());
+        delete(ratios, rows(ratios).get(0));
+        ListView lv = ratios.findViewById(R.id.lv_list);
+        lv.getOnItemLongClickListener().onItemLongClick(lv, null, 0, 0);
+        assertEquals("至少要保留一项，不能删除", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, SystemConfig.getZhanbiConf().size());
 
         TitleConfigsActivity titles = Robolectric.setupActivity(TitleConfigsActivity.class);
         add(titles, OK, "驾驶员");

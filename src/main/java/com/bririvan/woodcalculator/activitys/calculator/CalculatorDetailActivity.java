@@ -51,6 +51,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -83,6 +84,9 @@ public class CalculatorDetailActivity extends BaseTitleActivity {
     private BigDecimal totalVolume;
     private BigDecimal totalPrice;
     private final List<Block> blocks = new ArrayList<>();
+    /** A saved receipt's rows as saved (volume, unit price) and its saved total. */
+    private final Map<CalculatorDetailData, CalculatorHistoryDetailNew> savedRows = new IdentityHashMap<>();
+    private BigDecimal savedTotalPrice;
 
     /** The computed rows of one tree type / length / grade. */
     static class Block {
@@ -217,8 +221,11 @@ public class CalculatorDetailActivity extends BaseTitleActivity {
             if (!datas.containsKey(key)) {
                 datas.put(key, new ArrayList<CalculatorDetailData>());
             }
-            datas.get(key).add(new CalculatorDetailData(d.getTree_name(), length, d.getDengji_name(), d.getDiameter(), d.getCount()));
+            CalculatorDetailData data = new CalculatorDetailData(d.getTree_name(), length, d.getDengji_name(), d.getDiameter(), d.getCount());
+            datas.get(key).add(data);
+            savedRows.put(data, d);
         }
+        savedTotalPrice = BigDecimal.valueOf(history.getTotal_price());
         sConf = null;
         detail_title_view.setName(history.getName());
         detail_title_view.resetData(historyId);
@@ -270,8 +277,9 @@ public class CalculatorDetailActivity extends BaseTitleActivity {
             addText(ll_content, block.title() + "（" + block.unit + "）", 16);
             addRow("径级", "根数", "材积(m³)", "单价", "小计(元)");
             for (CalculatorDetailData d : e.getValue()) {
-                BigDecimal volume = BigUtil.mul(CaiJiUtil.getVolume(d.getLength(), d.getDiameter()), d.getCount());
-                double unitPrice = PriceUtils.getUnitPrice(d.getTree_name(), d.getLength(), d.getDengji_name(), d.getDiameter());
+                CalculatorHistoryDetailNew saved = savedRows.get(d);
+                BigDecimal volume = saved != null ? BigDecimal.valueOf(saved.getVolume()) : BigUtil.mul(CaiJiUtil.getVolume(d.getLength(), d.getDiameter()), d.getCount());
+                double unitPrice = saved != null ? saved.getPrice() : PriceUtils.getUnitPrice(d.getTree_name(), d.getLength(), d.getDengji_name(), d.getDiameter());
                 BigDecimal sub = subtotal(unitPrice, block.unit, volume, d.getCount());
                 block.rows.add(d);
                 block.volumes.add(volume);
@@ -303,7 +311,7 @@ public class CalculatorDetailActivity extends BaseTitleActivity {
             totalPrice = "-".equals(cost.getCostConfig().getOperator()) ? BigUtil.sub(totalPrice, cost.getCost()) : BigUtil.add(totalPrice, cost.getCost());
             addText(ll_total, cost.getCostConfig().getName() + "：" + cost.getCostConfig().getOperator() + BigUtil.valueOf(cost.getCost()) + "元", 14);
         }
-        totalPrice = totalPrecision(totalPrice);
+        totalPrice = savedTotalPrice != null ? savedTotalPrice : totalPrecision(totalPrice);
         addText(ll_total, "总价格：" + BigUtil.valueOf(totalPrice) + "元", 14);
     }
 
@@ -428,9 +436,21 @@ public class CalculatorDetailActivity extends BaseTitleActivity {
         List<PrintValue> end = new ArrayList<>();
         end.add(new PrintValue("总根数", totalCount + "根"));
         end.add(new PrintValue("总材积", CaiJiUtil.valueOf(totalVolume)));
+        for (CostConfigView cost : detail_cost_config.getCostConfigViews()) {
+            end.add(new PrintValue(cost.getCostConfig().getName(), cost.getCostConfig().getOperator() + BigUtil.valueOf(cost.getCost()) + "元"));
+        }
         end.add(new PrintValue("总价格", BigUtil.valueOf(totalPrice) + "元"));
         data.setEnd_values(end);
         return data;
+    }
+
+    /** Prices set meanwhile (e.g. from the hint's 去设置单价) show on return; a saved receipt stays as saved. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (historyId == null && !isFinishing()) {
+            refreshDatas();
+        }
     }
 
     @Override

@@ -42,6 +42,11 @@ public class EditYuanMuDengjiActivity extends SimpleListActivity<YuanMuDengji> {
     }
 
     @Override
+    protected boolean keepsLastItem() {
+        return true;
+    }
+
+    @Override
     protected void delete(YuanMuDengji item) {
         App.getDaoSession().getYuanMuDengjiDao().delete(item);
     }

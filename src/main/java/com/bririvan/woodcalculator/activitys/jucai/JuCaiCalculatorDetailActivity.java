@@ -122,6 +122,12 @@ public class JuCaiCalculatorDetailActivity extends BaseTitleActivity implements 
                 refreshDatas();
             }
         });
+        yuanmu_config.setDataChangeListener(new ChuCaiLvYuanMuConfigView.DataChangeListener() {
+            @Override
+            public void onConfigChange() {
+                refreshDatas();
+            }
+        });
         TitleMenu menu = new TitleMenu(Utils.sp2px(200.0F), this);
         menu.setImageResource(R.drawable.abc_ic_menu_moreoverflow_mtrl_alpha);
         List<TitleMenuItem> menuItems = new ArrayList<>();

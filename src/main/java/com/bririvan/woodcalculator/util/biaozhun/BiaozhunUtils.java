@@ -96,6 +96,9 @@ public class BiaozhunUtils {
             }
         }
         SpTools.setString(CUSTOM_BIAOZHUN_KEY, JsonUtil.toJson(list));
+        if (name.equals(getCurrentSelectBiaozhunName())) {
+            setCurrentSelectBiaozhunName(DEF_BIAOZHUN_NAME);
+        }
     }
 
     /**

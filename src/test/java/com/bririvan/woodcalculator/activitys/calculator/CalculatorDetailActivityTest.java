@@ -1,5 +1,8 @@
 package com.bririvan.woodcalculator.activitys.calculator;
 
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -25,13 +28,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -98,6 +109,35 @@ public class CalculatorDetailActivityTest {
     }
 
     @Test
+    public void pricesSetWhileOpenShowOnReturnAndThePrintListsTheCosts() throws Exception {
+        ActivityController<CalculatorDetailActivity> controller = Robolectric.buildActivity(CalculatorDetailActivity.class).setup();
+        CalculatorDetailActivity activity = controller.get();
+        ((EditText) activity.findViewById(R.id.et_cost)).setText("12.5");
+        session.getPriceDao().insert(new Price(null, "杉木", 4.0, 40, 500, "一级", "元/m³"));
+        controller.pause().resume();
+        assertTrue(texts((ViewGroup) activity.findViewById(R.id.ll_total)).contains("总价格：782元"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(new HashSet<>(Collections.singletonList(printer)));
+        InputStream sink = shadowOf(printer.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))).getOutputStreamSink();
+        ((ViewGroup) activity.findViewById(R.id.ll_right)).getChildAt(0).performClick();
+        ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        ByteArrayOutputStream written = new ByteArrayOutputStream();
+        for (int i = 0; i < 200 && !new String(written.toByteArray(), "GBK").contains("总价格"); i++) {
+            while (sink.available() > 0) {
+                written.write(sink.read());
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(new String(written.toByteArray(), "GBK").contains("运费：-12.5元"));
+    }
+
+    @Test
     public void savedReceiptIsListedReopenedAndDeleted() {
         CalculatorDetailActivity activity = openWithCost("30");
         activity.findViewById(R.id.btn_save).performClick();
@@ -112,7 +152,9 @@ public class CalculatorDetailActivityTest {
         shadowOf(lv_list).performItemClick(0);
         Intent open = shadowOf(history).getNextStartedActivity();
         CalculatorDetailActivity.datas = null;
+        session.getPriceDao().deleteAll();
         CalculatorDetailActivity reopened = Robolectric.buildActivity(CalculatorDetailActivity.class, open).setup().get();
+        assertTrue(texts((ViewGroup) reopened.findViewById(R.id.ll_content)).contains("20cm|3|0.48|1033.33|496|"));
         assertTrue(texts((ViewGroup) reopened.findViewById(R.id.ll_total)).contains("总价格：466元"));
         assertEquals(View.GONE, reopened.findViewById(R.id.ll_save).getVisibility());
 

@@ -85,6 +85,7 @@ public class MainCalculatorActivityTest {
     public void countsGiveTotalsAndThePercentage() {
         MainCalculatorActivity activity = start();
         assertEquals(39, ((LinearLayout) activity.findViewById(R.id.ll_content)).getChildCount());
+        assertEquals("0", ((TextView) row(activity, 20).findViewById(R.id.tv_count)).getText().toString());
         plus(activity, 20, 3);
         plus(activity, 40, 1);
         row(activity, 40).findViewById(R.id.tv_minus).performClick();

@@ -123,6 +123,7 @@ public class JucaiTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("消耗原木：0.05m³  出材率：25%", ((TextView) receipt.findViewById(R.id.tv_result)).getText().toString());
+        assertTrue(texts(receipt, R.id.ll_total).toString(), texts(receipt, R.id.ll_total).containsAll(Arrays.asList("消耗原木：0.05m³", "出材率：25%")));
         receipt.findViewById(R.id.btn_saveData).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         JucaiYuanliao saved = session.getJucaiYuanliaoDao().loadAll().get(0);

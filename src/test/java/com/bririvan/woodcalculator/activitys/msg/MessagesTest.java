@@ -104,6 +104,10 @@ public class MessagesTest extends ServerTestSupport {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, rv.getAdapter().getItemCount());
+
+        row(rv, 0).findViewById(R.id.tv_admin).performClick();
+        awaitShown(1, chat(shadowOf(msg).getNextStartedActivity(), "请问怎么设置单价"));
+        awaitShown(2, Robolectric.setupActivity(MsgActivity.class).findViewById(R.id.rv_list));
     }
 
     @Test

@@ -92,6 +92,7 @@ public class ProfileTest extends ServerTestSupport {
     @Test
     public void avatarIsCroppedUploadedAndServed() throws Exception {
         EditUserInfoActivity activity = open();
+        server.forgetSessions();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
         click(activity, R.id.ll_head);
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;

@@ -80,7 +80,7 @@ public class VipTest extends ServerTestSupport {
     public void vipUserSeesTheExpiry() throws Exception {
         loggedIn(MOBILE);
         long until = System.currentTimeMillis() + 30L * 24 * 3600 * 1000;
-        server.setVip(MOBILE, until);
+        fcserver.Operator.setVip(server, MOBILE, until);
         PayForVipActivity activity = Robolectric.setupActivity(PayForVipActivity.class);
         await(text(activity, R.id.tv_desc, "您的VIP会员将于" + DateUtil.getDateStr(until, "yyyy-MM-dd") + "到期"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_vip).getVisibility());
