@@ -8,4 +8,14 @@ public class Operator {
             server.users.get(userName).vipUntil = until;
         }
     }
+
+    /** Adds accounts that no password logs in to, and has the user block them. */
+    public static void block(FcServer server, String userName, String... targets) {
+        synchronized (server) {
+            for (String target : targets) {
+                server.users.put(target, new FcServer.User(target, null, target));
+                server.blacksOf(userName).add(target);
+            }
+        }
+    }
 }

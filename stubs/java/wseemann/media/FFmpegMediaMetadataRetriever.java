@@ -15,4 +15,8 @@ public class FFmpegMediaMetadataRetriever {
     public Bitmap getFrameAtTime() {
         return retriever.getFrameAtTime();
     }
+
+    public void release() throws java.io.IOException {
+        retriever.release();
+    }
 }

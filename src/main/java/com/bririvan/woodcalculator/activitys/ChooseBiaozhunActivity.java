@@ -124,7 +124,7 @@ public class ChooseBiaozhunActivity extends BaseTitleActivity {
                         "小原条LY/T 1079-2006".equals(info.getBiaozhun_name()) ||
                         "原条(中央直径)GB 198-1963".equals(info.getBiaozhun_name())) {
                     toastShort("只能删除自定义的计算标准");
-                    return false;
+                    return true;
                 }
 
                 new AlertDialog.Builder(ChooseBiaozhunActivity.this)
@@ -144,7 +144,7 @@ public class ChooseBiaozhunActivity extends BaseTitleActivity {
                             }
                         })
                         .show();
-                return false;
+                return true;
             }
         });
     }

@@ -91,7 +91,7 @@ public class PriceSettingActivity extends BaseTitleActivity {
                                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        final String trim = et.getText().toString();
+                                        final String trim = et.getText().toString().trim();
                                         if (TextUtils.isEmpty(trim)) {
                                             toastShort("名称不能为空");
                                         } else if (isAdded(trim)) {

@@ -56,15 +56,15 @@ public class WebViewActivity extends BaseTitleActivity {
             public void onMenuItemClick(TitleMenuItem item) {
                 switch (item.menu_id) {
                     case R.id.menu_send_friend:
+                        ShareMsg shareMsg = new ShareMsg();
+                        shareMsg.share_image_url = "https://cdn.backend.example/icon/jisuanqi_red_256_2.png";
+                        shareMsg.share_url = webview.getUrl();
+                        shareMsg.share_title = webview.getTitle();
+                        shareMsg.share_desc = webview.getUrl();
                         if (shareDialog == null) {
-                            ShareMsg shareMsg = new ShareMsg();
-                            shareMsg.share_image_url = "https://cdn.backend.example/icon/jisuanqi_red_256_2.png";
-                            shareMsg.share_url = webview.getUrl();
-                            shareMsg.share_title = webview.getTitle();
-                            shareMsg.share_desc = webview.getUrl();
                             shareDialog = new ShareDialog(WebViewActivity.this, R.style.dialog_bottom_full);
-                            shareDialog.setShareMsg(shareMsg);
                         }
+                        shareDialog.setShareMsg(shareMsg);
                         if (shareDialog != null && !shareDialog.isShowing()) {
                             shareDialog.show();
                         }

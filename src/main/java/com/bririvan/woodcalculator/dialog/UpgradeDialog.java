@@ -159,6 +159,7 @@ public class UpgradeDialog extends Dialog implements View.OnClickListener {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        context.toastShort("下载失败，请重试");
                     }
                 });
     }

@@ -73,6 +73,8 @@ public class VoiceInputDialog extends Dialog {
     @Override
     public void dismiss() {
         super.dismiss();
+        // show() starts listening again.
+        speechRecognizer.cancel();
         if(animationDrawable != null) {
             animationDrawable.stop();
         }

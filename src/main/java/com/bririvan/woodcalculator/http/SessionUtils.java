@@ -104,7 +104,7 @@ public class SessionUtils {
                         });
 
                     } else {
-
+                        rep.close();
                         App.handler.post(new Runnable() {
                             @Override
                             public void run() {

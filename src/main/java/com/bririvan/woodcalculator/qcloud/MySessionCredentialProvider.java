@@ -25,12 +25,12 @@ public class MySessionCredentialProvider extends BasicLifecycleCredentialProvide
      */
     @Override
     protected QCloudLifecycleCredentials fetchNewCredentials() throws QCloudClientException {
-        // Fetches a fresh set of temporary cloud credentials from the app backend. Any failure
-        // below ends in a null return rather than a thrown client exception.
+        // Fetches a fresh set of temporary cloud credentials from the app backend. A network
+        // failure is thrown as a client exception; any other failure ends in a null return.
         try {
             Response response = OkHttpUtils.get().url("https://app.backend.example/fc_app/common/get_qcloud_config").build().execute();
-            // Only an HTTP 200 with a body is parsed; any other response falls through to the null
-            // return at the end.
+            // Only an HTTP 200 with a body is parsed; any other response is closed and falls
+            // through to the null return at the end.
             if (response != null && response.code() == 200 && response.body() != null) {
                 String responseData = response.body().string();
                 JsonParser jsonParser = new JsonParser();
@@ -59,10 +59,12 @@ public class MySessionCredentialProvider extends BasicLifecycleCredentialProvide
                                 tmpSecretKey, sessionToken, startTime, expiredTime);
                     }
                 }
+            } else if (response != null) {
+                response.close();
             }
         } catch (IOException e) {
-            // IOException is only printed, so a network failure also ends in a null return.
             e.printStackTrace();
+            throw new QCloudClientException(e.getMessage());
         }
         return null;
     }

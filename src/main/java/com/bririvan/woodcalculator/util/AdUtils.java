@@ -150,7 +150,7 @@ public class AdUtils {
     }
 
     public static int getTouTiaoCount(){
-        return getKVInt(TOUTIAO_COUNT_KEY, DEF_SHOWCOUNT_COUNT);
+        return getKVInt(TOUTIAO_COUNT_KEY, DEF_TOUTIAO_COUNT);
     }
 
     public static int getTencentCount(){

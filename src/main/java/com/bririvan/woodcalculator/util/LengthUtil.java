@@ -69,7 +69,13 @@ public class LengthUtil {
                         if (TextUtils.isEmpty(info)) {
                             toastShort(context, "长度不能为空");
                         } else {
-                            double l = Double.parseDouble(info);
+                            double l;
+                            try {
+                                l = Double.parseDouble(info);
+                            } catch (NumberFormatException e) {
+                                toastShort(context, "请输入正确的长度");
+                                return;
+                            }
                             if (l > LengthUtil.getMaxLength()) {
                                 toastShort(context, "原木最大长度为" + LengthUtil.getMaxLength() + "m");
                                 return;

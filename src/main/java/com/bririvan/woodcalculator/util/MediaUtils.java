@@ -23,6 +23,7 @@ public class MediaUtils {
                     MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                     mmr.setDataSource(path);
                     Bitmap bitmap = mmr.getFrameAtTime();
+                    mmr.release();
                     final String save_path = BitmapUtil.saveBitmapToCachePNG(App.app, bitmap, fileName);
                     if(TextUtils.isEmpty(save_path)){
                         getVideoThumbByFFmpeg(path, fileName, callBack);
@@ -48,6 +49,7 @@ public class MediaUtils {
             FFmpegMediaMetadataRetriever retriever = new FFmpegMediaMetadataRetriever();
             retriever.setDataSource(path);
             Bitmap bitmap = retriever.getFrameAtTime();
+            retriever.release();
             final String save_path = BitmapUtil.saveBitmapToCachePNG(App.app, bitmap, fileName);
             App.handler.post(new Runnable() {
                 @Override

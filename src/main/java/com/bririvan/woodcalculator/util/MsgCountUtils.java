@@ -90,7 +90,8 @@ public class MsgCountUtils {
             @Override
             public void onError(HttpError e) {
                 if (callBack != null) {
-                    callBack.onResult(0, 0, 0);
+                    // The stored newest counts stay as they were.
+                    callBack.onResult(getNewCount(TYPE_SYSTEM_MSG_COUNT), getNewCount(TYPE_WOOD_CIRCLE_COUNT), getNewCount(TYPE_WOOD_CIRCLE_MSG_COUNT));
                 }
             }
         });

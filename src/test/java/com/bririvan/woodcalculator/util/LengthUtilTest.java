@@ -79,6 +79,8 @@ public class LengthUtilTest {
 
         addLength(activity, "");
         assertEquals("长度不能为空", ShadowToast.getTextOfLatestToast());
+        addLength(activity, ".");
+        assertEquals("请输入正确的长度", ShadowToast.getTextOfLatestToast());
 
         addLength(activity, "1000");
         assertEquals("原木最大长度为999.0m", ShadowToast.getTextOfLatestToast());

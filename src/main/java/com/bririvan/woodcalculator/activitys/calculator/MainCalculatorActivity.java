@@ -215,6 +215,7 @@ public class MainCalculatorActivity extends BaseMainActivity implements Calculat
                                 // rows keep their counts.
                                 addItem(String.valueOf(start), String.valueOf(end));
                                 refreshConfigData();
+                                refreshCalculateData();
                             }
                         });
                         break;

@@ -121,6 +121,10 @@ public class SystemMsgListActivity extends BaseTitleActivity implements OnRefres
 
                     @Override
                     public void onError(HttpError error) {
+                        // The failed page is asked for again on the next load-more.
+                        if (page > 1) {
+                            page = page - 1 ;
+                        }
                         rv_list.setError(error, new EmptyView.RefreshCallBack() {
                             @Override
                             public void onOnRefresh() {

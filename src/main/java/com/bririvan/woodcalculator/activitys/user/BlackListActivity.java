@@ -167,7 +167,9 @@ public class BlackListActivity extends BaseTitleActivity implements OnRefreshLis
 
             @Override
             public void onError(HttpError error) {
-                // The error is shown in the empty view, and its retry reloads from page 1.
+                // The error is shown in the empty view, and its retry reloads from page 1. The
+                // failed page is asked for again on the next load-more.
+                if (page > 1) page--;
                 rv_list.setError(error, new EmptyView.RefreshCallBack() {
                     @Override
                     public void onOnRefresh() {

@@ -251,7 +251,7 @@ public class EditUserInfoActivity extends BaseTitleActivity implements WXLoginCa
                         public void onClick(DialogInterface dialog, int which) {
                             NewLoginUtils.logout();
                             Intent intent = new Intent(EditUserInfoActivity.this, WelcomeActivity.class);
-                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
                             finish();
                         }
@@ -262,6 +262,7 @@ public class EditUserInfoActivity extends BaseTitleActivity implements WXLoginCa
 
     @OnClick(R.id.ll_head)
     void changeHead() {
+        if (!isMySelf()) return;
         requestImageWithMsgDialog("授权材积计算器App获取使用存储空间及相机权限，选择手机相册中的图片或拍照作为头像", new BaseActivity.PermissionCallBack() {
             @Override
             public void gotPermissions() {

@@ -42,10 +42,10 @@ public class UserSimpleDetailActivity extends BaseTitleActivity{
     TextView tv_desc;
 
     /**
-     * Static, so it is shared by every instance of this screen. It is set only when a profile
-     * request returns a non-null result, and the menu and chat button stay inactive until then.
+     * It is set only when this screen's profile request returns a non-null result, and the menu
+     * and chat button stay inactive until then.
      */
-    private static FcUserInfo mFcUserInfo;
+    private FcUserInfo mFcUserInfo;
     private String userName;
     private UserDetailMenuDialog detailMenuDialog;
     @Override

@@ -1,6 +1,7 @@
 package com.bririvan.woodcalculator.greendao.dbupdate;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
@@ -56,17 +57,20 @@ public class UpgradeHelper extends DaoMaster.DevOpenHelper {
         // Each check is a separate if, not else-if, so every step above oldVersion runs in
         // ascending order. From 10, steps 11 and 12 run; from 2, all of them run. Later steps rely
         // on earlier ones: step 4 alters the table created here, and step 7 alters JucaiYuanliao
-        // from step 6. New versions go at the end.
+        // from step 6; a column that such a table was created with is not added again. New
+        // versions go at the end.
         if (oldVersion < 3) {
             //add history table
             CalculatorHistoryDao.createTable(db, true);
             CalculatorHistoryDetailDao.createTable(db, true);
         }
         if (oldVersion<4){
-            // Existing rows read NULL in the new column. Unlike createTable, rerunning this ALTER
-            // fails once the column exists.
+            // Existing rows read NULL in the new column. From below 3, step 3 has created the
+            // table with it already, and the ALTER would fail.
             String addColumnSQL = String.format("alter table %s add %s text null;", CalculatorHistoryDao.TABLENAME, CalculatorHistoryDao.Properties.Save_pics.name);
-            db.execSQL(addColumnSQL);
+            if (!hasColumn(db, CalculatorHistoryDao.TABLENAME, CalculatorHistoryDao.Properties.Save_pics.name)) {
+                db.execSQL(addColumnSQL);
+            }
         }
         if (oldVersion < 5) {
             upgradeVersion5(db);
@@ -186,6 +190,7 @@ public class UpgradeHelper extends DaoMaster.DevOpenHelper {
     }
 
     private void addTableTextColumn(Database db, String tablename, String columnName) {
+        if (hasColumn(db, tablename, columnName)) return;
         String addColumnSQL = String.format("alter table %s add %s text null;", tablename, columnName);
         db.execSQL(addColumnSQL);
     }
@@ -204,8 +209,22 @@ public class UpgradeHelper extends DaoMaster.DevOpenHelper {
      * stores it as the number 1. The column stays nullable.
      */
     private void addTableLongColumnSetDefault(Database db, String tablename, String columnName, int defaultValue) {
+        if (hasColumn(db, tablename, columnName)) return;
         String addColumnSQL = String.format("alter table %s add %s INTEGER Default '%s';", tablename, columnName, String.valueOf(defaultValue));
         db.execSQL(addColumnSQL);
+    }
+
+    /**
+     * A table that an earlier step created from the current schema already has the column.
+     */
+    private boolean hasColumn(Database db, String tablename, String columnName) {
+        Cursor cursor = db.rawQuery("PRAGMA table_info(" + tablename + ")", null);
+        boolean has = false;
+        while (cursor.moveToNext()) {
+            has |= columnName.equalsIgnoreCase(cursor.getString(cursor.getColumnIndex("name")));
+        }
+        cursor.close();
+        return has;
     }
 
 }

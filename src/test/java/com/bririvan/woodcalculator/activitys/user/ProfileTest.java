@@ -37,6 +37,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +95,10 @@ public class ProfileTest extends ServerTestSupport {
         EditUserInfoActivity activity = open();
         server.forgetSessions();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+        EditUserInfoActivity other = Robolectric.buildActivity(EditUserInfoActivity.class, new Intent(activity,
+                EditUserInfoActivity.class).putExtra(EditUserInfoActivity.USER_INFO_USER_NAME_EXTRA, "8888")).setup().get();
+        click(other, R.id.ll_head);
+        assertNull(shadowOf(other).getNextStartedActivityForResult());
         click(activity, R.id.ll_head);
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
@@ -138,7 +143,9 @@ public class ProfileTest extends ServerTestSupport {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(NewLoginUtils.isLogin());
-        assertEquals(WelcomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent welcome = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WelcomeActivity.class.getName(), welcome.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, welcome.getFlags());
         assertTrue(activity.isFinishing());
         assertTrue(Robolectric.buildActivity(EditUserInfoActivity.class, profileIntent()).setup().get().isFinishing());
     }

@@ -72,4 +72,31 @@ public class UpgradeHelperTest {
         c.close();
         helper.close();
     }
+
+    /** Steps 3 and 6 create tables that steps 4, 5 and 7 alter, already with their new columns. */
+    @Test
+    public void version2DatabaseIsUpgradedThroughEveryStep() {
+        File file = RuntimeEnvironment.getApplication().getDatabasePath("version2.db");
+        file.getParentFile().mkdirs();
+        SQLiteDatabase raw = SQLiteDatabase.openOrCreateDatabase(file, null);
+        DaoMaster.createAllTables(new StandardDatabase(raw), false);
+        for (String table : new String[]{"CALCULATOR_HISTORY", "CALCULATOR_HISTORY_DETAIL", "JUCAI_YUANLIAO"}) {
+            raw.execSQL("DROP TABLE " + table);
+        }
+        for (String column : new String[]{"PROVIDE_ID", "RECEIVE_ID", "PROVIDE_ADDRESS", "PROVIDE_CONTACT",
+                "PROVIDE_CONTACT_PHONE", "RECEIVE_ADDRESS", "RECEIVE_CONTACT", "RECEIVE_CONTACT_PHONE"}) {
+            raw.execSQL("ALTER TABLE SHOU_LIAO DROP COLUMN SHOULIAO_" + column);
+        }
+        raw.execSQL("ALTER TABLE PRICE DROP COLUMN DENGJI_NAME");
+        raw.execSQL("ALTER TABLE PRICE DROP COLUMN PRICE_UNIT");
+        raw.execSQL("INSERT INTO SHOU_LIAO (SHOULIAO_NAME) VALUES ('收料1')");
+        raw.setVersion(2);
+        raw.close();
+
+        UpgradeHelper helper = new UpgradeHelper(RuntimeEnvironment.getApplication(), "version2.db", null);
+        DaoSession session = new DaoMaster(helper.getWritableDb()).newSession();
+        assertEquals("收料1", session.getShouLiaoDao().loadAll().get(0).getShouliao_name());
+        assertEquals(0, session.getCalculatorHistoryDao().count() + session.getJucaiYuanliaoDao().count());
+        helper.close();
+    }
 }
