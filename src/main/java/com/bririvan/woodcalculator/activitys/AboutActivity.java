@@ -19,6 +19,7 @@ import com.bririvan.woodcalculator.dialog.ShareDialog;
 import com.bririvan.woodcalculator.util.AdUtils;
 import com.bririvan.woodcalculator.util.AppShopUtils;
 import com.bririvan.woodcalculator.util.ShareUtil;
+import com.bririvan.woodcalculator.util.UpdateManager;
 
 /**
  * About screen with a version line, share button, web and ICP links, dialer, copy of the service
@@ -66,7 +67,7 @@ public class AboutActivity extends BaseTitleActivity {
         });
         // The version is a fixed literal, not read from the package. The channel from AdUtils is
         // appended after it.
-        tv_version.setText(String.format("Version %s %s", "1.7.9", AdUtils.getUmengChannel()));
+        tv_version.setText(String.format("Version %s %s", UpdateManager.VERSION_NAME, AdUtils.getUmengChannel()));
     }
 
     @OnClick(R.id.ll_web)

@@ -46,10 +46,10 @@ public class ChooseBiaozhunActivity extends BaseTitleActivity {
 
         final TitleMenu menu = new TitleMenu(this);
         menu.setImageResource(R.drawable.abc_ic_menu_moreoverflow_mtrl_alpha);
-        List<TitleMenuItem> lis = new ArrayList<>();
-        lis.add(new TitleMenuItem(R.id.menu_add_formula, R.drawable.ic_add, "添加公式"));
-        lis.add(new TitleMenuItem(R.id.menu_add_biao, R.drawable.ic_add, "添加材积表"));
-        menu.setMenus(lis);
+        List<TitleMenuItem> menus = new ArrayList<>();
+        menus.add(new TitleMenuItem(R.id.menu_add_formula, R.drawable.ic_add, "添加公式"));
+        menus.add(new TitleMenuItem(R.id.menu_add_biao, R.drawable.ic_add, "添加材积表"));
+        menu.setMenus(menus);
         addMenuButtonRight(menu, new TitleMenu.OnMenuItemClickListener() {
             @Override
             public void onMenuItemClick(TitleMenuItem item) {
@@ -178,7 +178,7 @@ public class ChooseBiaozhunActivity extends BaseTitleActivity {
 
     /**
      * Validates the name and then opens the expression editor. The standard is saved only when the
-     * editor returns RESULT_OK with request code 0x3E9, which is 1001.
+     * editor returns RESULT_OK with request code 1001.
      */
     private void showAddDialog() {
         final EditText et = new EditText(this);
@@ -212,7 +212,7 @@ public class ChooseBiaozhunActivity extends BaseTitleActivity {
                         intent.putExtra("name", name);
                         // This request code must match the one tested in onActivityResult, or the
                         // result is ignored.
-                        startActivityForResult(intent, 0x3E9);
+                        startActivityForResult(intent, 1001);
                     }
                 })
                 .setNegativeButton("取消", null)
@@ -240,7 +240,7 @@ public class ChooseBiaozhunActivity extends BaseTitleActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The "name" and "value" extras come from the editor's result. A null result Intent or a
         // cancelled editor adds nothing.
-        if (requestCode == 0x3E9 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == 1001 && resultCode == RESULT_OK && data != null) {
             BiaozhunUtils.addBiaozhun(data.getStringExtra("name"), data.getStringExtra("value"));
             refreshData();
         }

@@ -41,6 +41,7 @@ import com.bririvan.woodcalculator.util.DiameterUtils;
 import com.bririvan.woodcalculator.util.NewLoginUtils;
 import com.bririvan.woodcalculator.util.PrinterUtils;
 import com.bririvan.woodcalculator.util.ThemeManager;
+import com.bririvan.woodcalculator.util.UpdateManager;
 import com.bririvan.woodcalculator.util.biaozhun.BiaozhunUtils;
 import com.kyleduo.switchbutton.SwitchButton;
 
@@ -119,9 +120,9 @@ public class SettingActivity extends BaseTitleActivity {
 
         setTitle(getResources().getString(R.string.setting));
 
-        tv_title.setOnClickListener(new android.view.View.OnClickListener() {
+        tv_title.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View v) {
+            public void onClick(View v) {
                 onTitleClick();
             }
         });
@@ -199,7 +200,7 @@ public class SettingActivity extends BaseTitleActivity {
                 // second button has a handler, and it reverts the choice. The other button leaves
                 // the box unchecked.
                 if (!isChecked) {
-                    DialogUtil.showMsgDialog(SettingActivity.this, "取消此选项后使用材积计算器时将不再实时保存输入的数据，在意外退出输入页面、退出APP或者长时间不使用APP被系统回收时会导致数据丢失(辛苦填了大半天，手一滑，白干了)，请谨慎操作！！", "我要设置", null, "不设置了", new android.view.View.OnClickListener() {
+                    DialogUtil.showMsgDialog(SettingActivity.this, "取消此选项后使用材积计算器时将不再实时保存输入的数据，在意外退出输入页面、退出APP或者长时间不使用APP被系统回收时会导致数据丢失(辛苦填了大半天，手一滑，白干了)，请谨慎操作！！", "我要设置", null, "不设置了", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             checkbox_show_latest.setEnabled(false);
@@ -225,7 +226,7 @@ public class SettingActivity extends BaseTitleActivity {
 
         // The version label is a fixed literal, not read from the package, so it has to be edited
         // by hand for each release.
-        tv_checkupgrade.setText(String.format("V %s", "1.7.9"));
+        tv_checkupgrade.setText(String.format("V %s", UpdateManager.VERSION_NAME));
 
         tv_yuanmu_print_title.setText(BluetoothPrinterUtils.getYuanmuPrintTitle());
 
@@ -286,18 +287,17 @@ public class SettingActivity extends BaseTitleActivity {
 
     @OnClick(R.id.ll_change_thme)
     void ll_change_thme() {
-        // The label text itself is what gets stored as the theme name. Renaming an entry changes
-        // the stored value, and ThemeManager has to recognise the new name.
-        ArrayList<String> thmes = new ArrayList<>();
-        thmes.add("跟随系统");
-        thmes.add("暗色主题");
-        thmes.add("亮色主题");
+        // The label text itself is what gets stored as the theme name.
+        ArrayList<String> themes = new ArrayList<>();
+        themes.add(ThemeManager.FOLLOW_SYSTEM);
+        themes.add(ThemeManager.DARK);
+        themes.add(ThemeManager.LIGHT);
 
 
-        DialogUtil.createListSelectDialog(this, thmes, new DialogUtil.ListSelectDialogCallBack() {
+        DialogUtil.createListSelectDialog(this, themes, new DialogUtil.ListSelectDialogCallBack() {
             @Override
             public void onItemClick(Dialog dialog, int position) {
-                String themeName = thmes.get(position);
+                String themeName = themes.get(position);
 
                 ThemeManager.setThemeName(themeName);
 
@@ -341,7 +341,7 @@ public class SettingActivity extends BaseTitleActivity {
     void onTitleClick() {
         if (HuaweiAdUtils.enableShowWatchVideoForVip()) {
             if (!HuaweiAdUtils.isShowedClickMsgDialog()) {
-                DialogUtil.showMsgDialog(this, "看视频免广告限制已解除！", "取消", null, "不再提示", new android.view.View.OnClickListener() {
+                DialogUtil.showMsgDialog(this, "看视频免广告限制已解除！", "取消", null, "不再提示", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         HuaweiAdUtils.setShowedClickMsgDialog();
@@ -370,7 +370,7 @@ public class SettingActivity extends BaseTitleActivity {
     void ll_info() {
         if (NewLoginUtils.isLogin()) {
             Intent intent = new Intent(this, EditUserInfoActivity.class);
-            intent.putExtra("USER_INFO_USER_NAME_EXTRA", NewLoginUtils.getUserName());
+            intent.putExtra(EditUserInfoActivity.USER_INFO_USER_NAME_EXTRA, NewLoginUtils.getUserName());
             startActivity(intent);
         } else {
             NewLoginUtils.showLogin(this, null);
@@ -500,18 +500,18 @@ public class SettingActivity extends BaseTitleActivity {
         TextView tv1 = new TextView(this);
         tv1.setOnClickListener(optionClick);
         tv1.setPadding(dip2px(15), dip2px(15), dip2px(15), dip2px(15));
-        tv1.setText("保留小数");
+        tv1.setText(SystemConfig.XIAOJI_JINDU_DEF_NAME);
         ll.addView(tv1);
 
         TextView tv2 = new TextView(this);
         tv2.setOnClickListener(optionClick);
         tv2.setPadding(dip2px(15), dip2px(15), dip2px(15), dip2px(15));
-        tv2.setText("舍去小数");
+        tv2.setText(SystemConfig.XIAOJI_JINDU_XS_NAME);
         ll.addView(tv2);
 
 
         xiaoji_moling_dialog = new AlertDialog.Builder(this)
-                .setTitle("修改收料单小计金额精度").setView(ll)
+                .setTitle(SystemConfig.XIAOJI_JINDU_DIALOG_TITLE).setView(ll)
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -560,30 +560,30 @@ public class SettingActivity extends BaseTitleActivity {
         TextView tv1 = new TextView(this);
         tv1.setOnClickListener(optionClick);
         tv1.setPadding(dip2px(15), dip2px(15), dip2px(15), dip2px(15));
-        tv1.setText("默认保留小数(1219.35=1219.35)");
+        tv1.setText(SystemConfig.ZONGJIA_JINDU_DEF_NAME);
         ll.addView(tv1);
 
         TextView tv2 = new TextView(this);
         tv2.setOnClickListener(optionClick);
         tv2.setPadding(dip2px(15), dip2px(15), dip2px(15), dip2px(15));
-        tv2.setText("舍去小数(1219.35=1219)");
+        tv2.setText(SystemConfig.ZONGJIA_JINDU_XS_NAME);
         ll.addView(tv2);
 
         TextView tv3 = new TextView(this);
         tv3.setOnClickListener(optionClick);
         tv3.setPadding(dip2px(15), dip2px(15), dip2px(15), dip2px(15));
-        tv3.setText("舍去个位(1219.35=1210)");
+        tv3.setText(SystemConfig.ZONGJIA_JINDU_GW_NAME);
         ll.addView(tv3);
 
         TextView tv4 = new TextView(this);
         tv4.setOnClickListener(optionClick);
         tv4.setPadding(dip2px(15), dip2px(15), dip2px(15), dip2px(15));
-        tv4.setText("舍去十位(1219.35=1200)");
+        tv4.setText(SystemConfig.ZONGJIA_JINDU_SW_NAME);
         ll.addView(tv4);
 
 
         zongjia_moling_dialog = new AlertDialog.Builder(this)
-                .setTitle("修改收料单总价精度").setView(ll)
+                .setTitle(SystemConfig.ZONGJIA_JINDU_DIALOG_TITLE).setView(ll)
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

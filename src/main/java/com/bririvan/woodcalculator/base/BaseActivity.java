@@ -89,7 +89,7 @@ public class BaseActivity extends AppCompatActivity {
      * Asks for the storage (images) and camera permissions, first telling the user why in a dialog.
      */
     public void requestImageWithMsgDialog(String msg, PermissionCallBack callBack) {
-        String storage = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
+        String storage = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
         requestPermissionsWithMsgDialog(msg, new String[]{storage, Manifest.permission.CAMERA}, callBack);
     }
 

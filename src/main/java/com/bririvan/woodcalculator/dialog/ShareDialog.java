@@ -16,6 +16,7 @@ import com.bririvan.woodcalculator.bean.ShareMsg;
 import com.bririvan.woodcalculator.util.ImageUtils;
 import com.bririvan.woodcalculator.util.QQUtil;
 import com.bririvan.woodcalculator.util.WXUtil;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
@@ -87,11 +88,11 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                         ImageUtils.localShareImage(context, R.drawable.jisuanqi_red, new ImageUtils.Callback() {
                             @Override
                             public void onResult(Bitmap bitmap) {
-                                WXUtil.share2WX(context, shareMsg.share_title, shareMsg.share_desc, shareMsg.share_url, bitmap, 0);
+                                WXUtil.share2WX(context, shareMsg.share_title, shareMsg.share_desc, shareMsg.share_url, bitmap, SendMessageToWX.Req.WXSceneSession);
                             }
                         });
                     } else {
-                        WXUtil.share2WX(context, shareMsg.share_title, shareMsg.share_desc, shareMsg.share_url, bitmap, 0);
+                        WXUtil.share2WX(context, shareMsg.share_title, shareMsg.share_desc, shareMsg.share_url, bitmap, SendMessageToWX.Req.WXSceneSession);
                     }
                 }
             });
@@ -103,11 +104,11 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                         ImageUtils.localShareImage(context, R.drawable.jisuanqi_red, new ImageUtils.Callback() {
                             @Override
                             public void onResult(Bitmap bitmap) {
-                                WXUtil.share2WX(context, shareMsg.share_title, shareMsg.share_desc, shareMsg.share_url, bitmap, 1);
+                                WXUtil.share2WX(context, shareMsg.share_title, shareMsg.share_desc, shareMsg.share_url, bitmap, SendMessageToWX.Req.WXSceneTimeline);
                             }
                         });
                     } else {
-                        WXUtil.share2WX(context, shareMsg.share_title, shareMsg.share_desc, shareMsg.share_url, bitmap, 1);
+                        WXUtil.share2WX(context, shareMsg.share_title, shareMsg.share_desc, shareMsg.share_url, bitmap, SendMessageToWX.Req.WXSceneTimeline);
                     }
                 }
             });

@@ -3,6 +3,7 @@ package com.bririvan.woodcalculator.dialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -21,6 +22,7 @@ import com.bririvan.woodcalculator.R;
 import com.bririvan.woodcalculator.base.BaseActivity;
 import com.bririvan.woodcalculator.http.entry.FCVersionInfo;
 import com.bririvan.woodcalculator.util.FileUtil;
+import com.bririvan.woodcalculator.util.UpdateManager;
 
 import java.io.File;
 
@@ -46,13 +48,13 @@ public class UpgradeDialog extends Dialog implements View.OnClickListener {
         setCanceledOnTouchOutside(false);
         Window window = this.getWindow();
         window.setGravity(Gravity.CENTER);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View rootView = View.inflate(context, R.layout.dialog_upgrade, null);
-        tv_version = (TextView) rootView.findViewById(R.id.tv_version);
-        tv_date = (TextView) rootView.findViewById(R.id.tv_date);
-        tv_msg = (TextView) rootView.findViewById(R.id.tv_msg);
-        tv_cancel = (TextView) rootView.findViewById(R.id.tv_cancel);
-        tv_upgrade = (TextView) rootView.findViewById(R.id.tv_upgrade);
+        tv_version = rootView.findViewById(R.id.tv_version);
+        tv_date = rootView.findViewById(R.id.tv_date);
+        tv_msg = rootView.findViewById(R.id.tv_msg);
+        tv_cancel = rootView.findViewById(R.id.tv_cancel);
+        tv_upgrade = rootView.findViewById(R.id.tv_upgrade);
         tv_cancel.setOnClickListener(this);
         tv_upgrade.setOnClickListener(this);
         window.setContentView(rootView);
@@ -84,7 +86,7 @@ public class UpgradeDialog extends Dialog implements View.OnClickListener {
     }
 
     private boolean needForceUpgrade(FCVersionInfo upgradeInfo) {
-        return upgradeInfo != null && upgradeInfo.getForce_version_code() > 58;
+        return upgradeInfo != null && upgradeInfo.getForce_version_code() > UpdateManager.VERSION_CODE;
     }
 
     // Outside touches never close this dialog, whatever the caller asks for
@@ -165,7 +167,7 @@ public class UpgradeDialog extends Dialog implements View.OnClickListener {
     }
     private void install(String localPath) {
         // Hand the APK to the installer through a FileProvider content URI
-        Uri apkUri = FileProvider.getUriForFile(context, "com.bririvan.woodcalculator.fileprovider", new File(localPath));
+        Uri apkUri = FileProvider.getUriForFile(context, FileUtil.FILE_PROVIDER, new File(localPath));
         Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(apkUri, "application/vnd.android.package-archive");
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -36,7 +37,7 @@ public class VoiceInputDialog extends Dialog {
         this.context = context;
         setContentView(R.layout.dialog_voice_input);
         setCanceledOnTouchOutside(false);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Swallow the back key; the dialog is closed with its close button
         setOnKeyListener(new OnKeyListener() {
             @Override
@@ -44,8 +45,8 @@ public class VoiceInputDialog extends Dialog {
                 return keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0;
             }
         });
-        ImageView ivVoice = (ImageView)findViewById(R.id.iv_voice);
-        tv_result = (TextView)findViewById(R.id.tv_result);
+        ImageView ivVoice = findViewById(R.id.iv_voice);
+        tv_result = findViewById(R.id.tv_result);
         findViewById(R.id.rl_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -55,15 +55,15 @@ public class GridCaculatorHint extends BaseHint {
         // 270 × 270. The span count must not be 0.
         ViewGroup.LayoutParams layoutParams = ll_ddd.getLayoutParams();
         if (layoutParams == null) {
-            // -2 is WRAP_CONTENT. These params only exist so width and height can be set just
+            // These params only exist so width and height can be set just
             // below, which overwrites both.
-            layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             ll_ddd.setLayoutParams(layoutParams);
         }
         int defGridSpanCount = Utils.getDefGridSpanCount();
         layoutParams.width = App.getScreenWidth() / defGridSpanCount;
         layoutParams.height = layoutParams.width;
-        FrameLayout fl_hint = (FrameLayout) root.findViewById(R.id.fl_hint);
+        FrameLayout fl_hint = root.findViewById(R.id.fl_hint);
         showPopupWindow(root, fl_hint, new PopupWindowListener() {
             @Override
             public void onNext() {

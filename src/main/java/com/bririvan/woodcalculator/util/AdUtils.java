@@ -214,7 +214,7 @@ public class AdUtils {
 
     /**
      * Returns true when the stored list contains "##<channel>V1.7.9##", for example
-     * "##huaweiV1.7.9##". The version part is the literal 1.7.9 here. An empty or absent list
+     * "##huaweiV1.7.9##". The version part is UpdateManager.VERSION_NAME. An empty or absent list
      * means not under review.
      */
     public static boolean isThisVersionUnderReview(){
@@ -226,7 +226,7 @@ public class AdUtils {
         String currentChannel = getUmengChannel();
         // Because of the ## on both sides, "##huaweiV1.7.9##" does not match inside
         // "##xhuaweiV1.7.91##".
-        String current_channel_versions = String.format("##%sV%s##",currentChannel,"1.7.9");
+        String current_channel_versions = String.format("##%sV%s##",currentChannel,UpdateManager.VERSION_NAME);
         Log.d(TAG,"isShowAd current_channel_versions = " + current_channel_versions);
         if (hide_ad_channel_versions_conf.contains(current_channel_versions)){
             //当前渠道的版本属于不需要显示广告的版本
@@ -426,13 +426,13 @@ public class AdUtils {
         Log.d(TAG,"checkCreateAd 第一次启动时间 = " + App.getFirstStartTime());
         Log.d(TAG,"checkCreateAd 配置限制的小时时间 show_ad_time = " + show_ad_time);
         Log.d(TAG,"checkCreateAd 距离第一次启动时间 space_time = " + space_time);
-        int f_startCount = App.getStartCount();
+        int startCount = App.getStartCount();
         int configCount = getCurrentChannelShowCount();
-        Log.d(TAG,"checkCreateAd 启动次数 startCount = " + f_startCount);
+        Log.d(TAG,"checkCreateAd 启动次数 startCount = " + startCount);
         Log.d(TAG,"checkCreateAd 配置次数 configCount = " + configCount);
         // Below the configured launch count the callback always runs. At or above it, the callback
         // runs only while the elapsed time since first start is at most the configured hours.
-        if (f_startCount < configCount) { //启动次数对限制
+        if (startCount < configCount) { //启动次数对限制
             if (callback != null) {
                 callback.needShowAd();
             }

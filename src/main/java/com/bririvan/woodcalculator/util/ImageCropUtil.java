@@ -22,7 +22,7 @@ public class ImageCropUtil {
 
     public static Uri createImageTempUri(Context context) {
         cropFile = new File(context.getCacheDir(), "crop_" + System.currentTimeMillis() + ".jpg");
-        return FileProvider.getUriForFile(context, "com.bririvan.woodcalculator.fileprovider", cropFile);
+        return FileProvider.getUriForFile(context, FileUtil.FILE_PROVIDER, cropFile);
     }
 
     public static void startCropForResult(Activity activity, Uri source, Uri output, int outputX, int outputY, int aspectX, int aspectY) {

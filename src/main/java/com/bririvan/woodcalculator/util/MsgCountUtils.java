@@ -2,6 +2,7 @@ package com.bririvan.woodcalculator.util;
 
 import com.bririvan.chen.okhttputils.OkHttpUtils;
 import com.bririvan.woodcalculator.App;
+import com.bririvan.woodcalculator.http.API;
 import com.bririvan.woodcalculator.http.HttpError;
 import com.bririvan.woodcalculator.http.callback.ObjCallBack;
 import com.bririvan.woodcalculator.http.entry.AllMsgCountInfo;
@@ -74,8 +75,7 @@ public class MsgCountUtils {
 
     //向服务器请求消息数，并通过接口返回消息数量
     private static void getMsgCount(final CountCallBack callBack) {
-        String url = "https://api.calc-service.example/fc_app/common/get_all_msg_count";
-        com.bririvan.chen.okhttputils.OkHttpUtils.get().url(url).build().execute(new ObjCallBack<AllMsgCountInfo>(App.app, false, false) {
+        OkHttpUtils.get().url(API.get_all_msg_count).build().execute(new ObjCallBack<AllMsgCountInfo>(App.app, false, false) {
             @Override
             public void onResponse(AllMsgCountInfo info, int code, String message) {
                 if (callBack != null) {

@@ -11,6 +11,7 @@ import com.bririvan.woodcalculator.App;
 import com.bririvan.woodcalculator.activitys.user.LoginActivity;
 import com.bririvan.woodcalculator.event.LoginStatusChangeEvent;
 import com.bririvan.woodcalculator.event.MyVipStatusChangeEvnet;
+import com.bririvan.woodcalculator.http.API;
 import com.bririvan.woodcalculator.http.HttpError;
 import com.bririvan.woodcalculator.http.callback.ObjCallBack;
 import com.bririvan.woodcalculator.http.entry.FcUserInfo;
@@ -189,8 +190,7 @@ public class NewLoginUtils {
     }
 
     public static void loginByPwd(String userName, String pwd, boolean showLoading, boolean showErrorMsg, final LoginCallBack callBack) {
-        String url = "https://api.calc-service.example/fc_app/user/login_by_pwd";
-        OkHttpUtils.post().url(url).addParams("account", userName).addParams("password", pwd).build().execute(new ObjCallBack<FcUserInfo>(App.app, showLoading, showErrorMsg) {
+        OkHttpUtils.post().url(API.login_by_pwd).addParams("account", userName).addParams("password", pwd).build().execute(new ObjCallBack<FcUserInfo>(App.app, showLoading, showErrorMsg) {
             @Override
             public void onResponse(FcUserInfo info, int code, String message) {
                 if (info != null) {
@@ -222,8 +222,7 @@ public class NewLoginUtils {
 
     public static void checkLogin(Context context) {
         if (isLogin()) {
-            String url = "https://api.calc-service.example/fc_app/auth_login/checklogin";
-            OkHttpUtils.get().url(url).build().execute(new ObjCallBack(context, false, false) {
+            OkHttpUtils.get().url(API.checklogin).build().execute(new ObjCallBack(context, false, false) {
                 @Override
                 public void onResponse(Object data, int code, String message) {
                 }
@@ -237,8 +236,7 @@ public class NewLoginUtils {
 
     public static void checkMyVipStatus(Activity activity, final CheckMyVipStatusCallBack callBack) {
         if (isLogin()) {
-            String url = "https://api.calc-service.example/fc_app/auth_login/check_my_vip_status";
-            OkHttpUtils.get().url(url).build().execute(new ObjCallBack<FcUserInfo>(activity, false, false) {
+            OkHttpUtils.get().url(API.check_my_vip_status).build().execute(new ObjCallBack<FcUserInfo>(activity, false, false) {
                 @Override
                 public void onResponse(FcUserInfo info, int code, String message) {
                     if (info != null) {

@@ -5,9 +5,9 @@ import androidx.appcompat.app.AppCompatDelegate;
 /** Light, dark or the system's theme, by its shown name. */
 public class ThemeManager {
     private static final String THEME_KEY = "theme_name";
-    private static final String FOLLOW_SYSTEM = "跟随系统";
-    private static final String DARK = "暗色主题";
-    private static final String LIGHT = "亮色主题";
+    public static final String FOLLOW_SYSTEM = "跟随系统";
+    public static final String DARK = "暗色主题";
+    public static final String LIGHT = "亮色主题";
 
     public static String getThemeName() {
         return SpTools.getString(THEME_KEY, FOLLOW_SYSTEM);

@@ -45,7 +45,7 @@ public class WXUtil {
     }
 
     /**
-     * @param scene 0 to a friend, 1 to the moments
+     * @param scene SendMessageToWX.Req.WXSceneSession to a friend, WXSceneTimeline to the moments
      */
     public static void share2WX(Context context, String title, String desc, String url, Bitmap thumb, int scene) {
         IWXAPI api = installedApi(context);
@@ -61,7 +61,7 @@ public class WXUtil {
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.transaction = "webpage" + System.currentTimeMillis();
             req.message = msg;
-            req.scene = scene == 1 ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+            req.scene = scene;
             api.sendReq(req);
         }
     }

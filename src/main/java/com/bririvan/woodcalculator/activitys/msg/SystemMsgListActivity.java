@@ -50,8 +50,8 @@ public class SystemMsgListActivity extends BaseTitleActivity implements OnRefres
     protected void initView() {
         super.initView();
         setTitle("系统公告");
-        // Counter 0 is cleared as soon as the screen opens, whatever the load result.
-        MsgCountUtils.clearUnreadMsgCount(0);
+        // The system-message counter is cleared as soon as the screen opens, whatever the load result.
+        MsgCountUtils.clearUnreadMsgCount(MsgCountUtils.TYPE_SYSTEM_MSG_COUNT);
 
         datas = new ArrayList<>() ;
         adapter = new CommAdapter<SystemMsgInfo>(this,datas,R.layout.item_system_msg) {
@@ -111,7 +111,7 @@ public class SystemMsgListActivity extends BaseTitleActivity implements OnRefres
                         if (page == 1){
                             datas.clear();
                         }
-                        if (response != null && !(response.size() == 0)){
+                        if (response != null && response.size() != 0){
                             datas.addAll(response) ;
                         }
                         // Whether more pages exist is decided from this response.

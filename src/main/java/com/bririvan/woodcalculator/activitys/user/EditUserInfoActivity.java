@@ -33,6 +33,7 @@ import com.bririvan.woodcalculator.http.entry.FcUserInfo;
 import com.bririvan.woodcalculator.util.COSUtils;
 import com.bririvan.woodcalculator.util.DialogUtil;
 import com.bririvan.woodcalculator.util.EventBusUtils;
+import com.bririvan.woodcalculator.util.FileUtil;
 import com.bririvan.woodcalculator.util.ImageCropUtil;
 import com.bririvan.woodcalculator.util.NewLoginUtils;
 import com.bririvan.woodcalculator.util.WXUtil;
@@ -271,7 +272,7 @@ public class EditUserInfoActivity extends BaseTitleActivity implements WXLoginCa
                         .choose(MimeType.ofJpegPng(), true)
                         .countable(true)
                         .capture(false)
-                        .captureStrategy(new CaptureStrategy(true, "com.bririvan.woodcalculator.fileprovider"))
+                        .captureStrategy(new CaptureStrategy(true, FileUtil.FILE_PROVIDER))
                         .maxSelectable(1)
                         .showSingleMediaType(true)
                         .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)

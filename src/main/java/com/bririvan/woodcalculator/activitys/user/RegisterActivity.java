@@ -1,6 +1,7 @@
 package com.bririvan.woodcalculator.activitys.user;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.CheckBox;
@@ -50,7 +51,7 @@ public class RegisterActivity extends BaseActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    getWindow().setNavigationBarColor(0xffffffff);
+    getWindow().setNavigationBarColor(Color.WHITE);
     setContentView(R.layout.activity_register);
     ButterKnife.bind(this);
 
@@ -133,7 +134,6 @@ public class RegisterActivity extends BaseActivity {
       DialogUtil.showLoginXieyiMsgDialog(this, checkbox, new DialogUtil.LoginXieyiMsgCallBack() {
         @Override
         public void disagree() {
-          ;
         }
 
         @Override
@@ -158,11 +158,10 @@ public class RegisterActivity extends BaseActivity {
       .execute(new ObjCallBack(this) {
         @Override
         public void onError(HttpError httpError) {
-          ;
         }
 
         @Override
-        public void onResponse(Object o, int i, String s) {
+        public void onResponse(Object data, int code, String message) {
           // Any success response ends the screen, and nothing from the response is kept.
           toastShort("注册成功，去登录");
           finish();

@@ -54,7 +54,7 @@ public class BluetoothPrinterUtils {
     }
 
     public static void print(final Activity activity, final PrintData data, final PrintCallBack callBack) {
-        if (Build.VERSION.SDK_INT >= 31 && activity instanceof BaseActivity) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && activity instanceof BaseActivity) {
             ((BaseActivity) activity).requestPermissionsWithMsgDialog("打印需要连接蓝牙打印机，请允许材积计算器使用附近的设备",
                     new String[]{Manifest.permission.BLUETOOTH_CONNECT}, new BaseActivity.PermissionCallBack() {
                         @Override
