@@ -91,14 +91,14 @@ public class PriceSettingActivity extends BaseTitleActivity {
                                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        final String trim = et.getText().toString().trim();
-                                        if (TextUtils.isEmpty(trim)) {
+                                        final String treeName = et.getText().toString().trim();
+                                        if (TextUtils.isEmpty(treeName)) {
                                             toastShort("名称不能为空");
-                                        } else if (isAdded(trim)) {
+                                        } else if (isAdded(treeName)) {
                                             toastShort("该树种名称已存在");
 
                                         } else {
-                                            App.getDaoSession().getTreeTypeDao().insert(new TreeType(null, trim));
+                                            App.getDaoSession().getTreeTypeDao().insert(new TreeType(null, treeName));
                                             // Reloads so the new tree type appears as a row at
                                             // once.
                                             refreshData();
@@ -119,7 +119,7 @@ public class PriceSettingActivity extends BaseTitleActivity {
             public void convert(ListViewHolder holder, final TreeType data) {
                 ((TextView) holder.getView(R.id.tv_name)).setText(data.getTree_name());
 
-                LinearLayout ll_content = (LinearLayout) holder.getView(R.id.ll_content);
+                LinearLayout ll_content = holder.getView(R.id.ll_content);
 
                 // Runs on every bind: one length query plus one price query per length. For
                 // example, 5 lengths means 6 queries for each visible row.
@@ -175,10 +175,8 @@ public class PriceSettingActivity extends BaseTitleActivity {
             // text.
             if (priceList != null && priceList.size() > 0) {
                 View view = View.inflate(this, R.layout.price_item, null);
-                PriceChart chart = (PriceChart) view.findViewById(R.id.lp_price);
-                TextView tv_name = (TextView) view.findViewById(R.id.tv_name);
-                TextView tv_edit = (TextView) view.findViewById(R.id.tv_edit);
-                TextView tv_delete = (TextView) view.findViewById(R.id.tv_delete);
+                PriceChart chart = view.findViewById(R.id.lp_price);
+                TextView tv_name = view.findViewById(R.id.tv_name);
 
                 // The length is a Double, so 4 is shown as "4.0m".
                 tv_name.setText(length.getLength() + "m");

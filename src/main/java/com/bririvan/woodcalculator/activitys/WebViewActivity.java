@@ -75,9 +75,9 @@ public class WebViewActivity extends BaseTitleActivity {
                         startActivity(intent);
                         break;
                     case R.id.menu_copy:
-                        ClipboardManager clipboard11 = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+                        ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                         ClipData clip = ClipData.newPlainText("Label", webview.getUrl());
-                        clipboard11.setPrimaryClip(clip);
+                        clipboard.setPrimaryClip(clip);
                         toastShort("已复制到剪切板");
                         break;
                 }

@@ -55,8 +55,8 @@ public class UserDetailMenuDialog extends Dialog implements View.OnClickListener
 
         View rootView = View.inflate(context, R.layout.dialog_user_detail_menu, null);
         rootView.findViewById(R.id.tv_send_msg).setOnClickListener(this);
-        tv_black = (TextView)rootView.findViewById(R.id.tv_black);
-        tv_jubao = (TextView)rootView.findViewById(R.id.tv_jubao);
+        tv_black = rootView.findViewById(R.id.tv_black);
+        tv_jubao = rootView.findViewById(R.id.tv_jubao);
         tv_jubao.setOnClickListener(this);
         tv_black.setOnClickListener(this);
         rootView.findViewById(R.id.tv_cancel).setOnClickListener(this);
@@ -66,8 +66,8 @@ public class UserDetailMenuDialog extends Dialog implements View.OnClickListener
                 .execute(new ObjCallBack<Boolean>(context, true, false) {
 
                     @Override
-                    public void onResponse(Boolean b, int code, String message) {
-                        is_in_black_list = b;
+                    public void onResponse(Boolean inBlackList, int code, String message) {
+                        is_in_black_list = inBlackList;
                         UserDetailMenuDialog.this.refreshBlack();
                     }
 

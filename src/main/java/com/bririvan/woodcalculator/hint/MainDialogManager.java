@@ -35,7 +35,7 @@ public class MainDialogManager {
         showMainHint(true, new MainHitCallBack() {
             @Override
             public void done() {
-                showAutoUpdate_3();
+                showAutoUpdate();
             }
         });
     }
@@ -129,7 +129,7 @@ public class MainDialogManager {
         }
     }
 
-    private void showAutoUpdate_3() {
+    private void showAutoUpdate() {
         // The ad flow starts only after the update dialog reports finish.
         UpdateManager.autoUpdate(activity, new UpdateManager.DialogCallBack() {
             @Override

@@ -91,15 +91,15 @@ public class SessionUtils {
                     // passed to onError as the error code.
                     if (rep != null && rep.code() == 200) {
                         // Read here on the worker thread; the body can be consumed only once.
-                        String res2 = rep.body().string();
+                        String body = rep.body().string();
 
-                        Log.d(TAG, "刷新Token成功  重新发送目标请求   res2  =   " + res2);
+                        Log.d(TAG, "刷新Token成功  重新发送目标请求   body  =   " + body);
 
                         App.handler.post(new Runnable() {
                             @Override
                             public void run() {
 
-                                if (callBack != null) callBack.onSuccess(res2, request_id);
+                                if (callBack != null) callBack.onSuccess(body, request_id);
                             }
                         });
 

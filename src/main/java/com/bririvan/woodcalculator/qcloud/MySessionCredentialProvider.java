@@ -36,20 +36,20 @@ public class MySessionCredentialProvider extends BasicLifecycleCredentialProvide
                 JsonParser jsonParser = new JsonParser();
                 JsonObject jsonObject = jsonParser.parse(responseData).getAsJsonObject();
                 if (jsonObject != null) {
-                    JsonObject crea = jsonObject.getAsJsonObject("data");
+                    JsonObject data = jsonObject.getAsJsonObject("data");
                     int status = jsonObject.get("status").getAsInt();
                     // The payload is used only when "data" exists and "status" is 0. The three
                     // secret fields arrive encrypted and are decrypted with AES before use.
-                    if (crea != null && status == 0) {
+                    if (data != null && status == 0) {
                         //tmpSecretId 已解密
-                        String tmpSecretId = AES.decrypt(crea.get("tmpSecretId").getAsString());
+                        String tmpSecretId = AES.decrypt(data.get("tmpSecretId").getAsString());
                         //tmpSecretKey 已解密
-                        String tmpSecretKey = AES.decrypt(crea.get("tmpSecretKey").getAsString());
-                        String sessionToken = AES.decrypt(crea.get("sessionToken").getAsString());
-                        long expiredTime = crea.get("expiredTime").getAsLong();
+                        String tmpSecretKey = AES.decrypt(data.get("tmpSecretKey").getAsString());
+                        String sessionToken = AES.decrypt(data.get("sessionToken").getAsString());
+                        long expiredTime = data.get("expiredTime").getAsLong();
                         // startTime and expiredTime are passed through unchanged as the
                         // credential's validity window.
-                        long startTime = crea.get("startTime").getAsLong();
+                        long startTime = data.get("startTime").getAsLong();
 
 
                         Log.d(TAG, "获取临时密钥信息 expiredTime   == " + expiredTime);

@@ -171,16 +171,16 @@ public class JuCaiCalculatorDetailActivity2 extends BaseTitleActivity implements
                             return;
                         }
                         String biaoName = BiaozhunUtils.getCurrentSelectBiaozhunName();
-                        ArrayList<KeyValue> items = new ArrayList<>();
-                        mExcelOutBean.setTitles(items);
-                        items.add(new KeyValue("收料名称", detail_title_view.getName()));
-                        items.add(new KeyValue("计算标准", biaoName));
-                        items.add(new KeyValue("创建日期", detail_title_view.getDateStr()));
+                        ArrayList<KeyValue> titles = new ArrayList<>();
+                        mExcelOutBean.setTitles(titles);
+                        titles.add(new KeyValue("收料名称", detail_title_view.getName()));
+                        titles.add(new KeyValue("计算标准", biaoName));
+                        titles.add(new KeyValue("创建日期", detail_title_view.getDateStr()));
 
-                        List<TitleConfigView> configViewCaches2 = detail_title_view.getConfigViewCaches();
-                        if (configViewCaches2 != null && configViewCaches2.size() != 0) {
-                            for (TitleConfigView mTitleConfigView : configViewCaches2) {
-                                items.add(new KeyValue(mTitleConfigView.getName(), mTitleConfigView.getValue()));
+                        List<TitleConfigView> configViewCaches = detail_title_view.getConfigViewCaches();
+                        if (configViewCaches != null && configViewCaches.size() != 0) {
+                            for (TitleConfigView titleConfigView : configViewCaches) {
+                                titles.add(new KeyValue(titleConfigView.getName(), titleConfigView.getValue()));
                             }
                         }
 
@@ -352,10 +352,10 @@ public class JuCaiCalculatorDetailActivity2 extends BaseTitleActivity implements
         if (mPrintData == null) {
             mPrintData = new PrintData();
         }
-        ArrayList<ExcelOutItemBean> items1 = new ArrayList<>();
-        mExcelOutBean.setItems(items1);
-        ArrayList<DetailValue> dvs = new ArrayList<>();
-        mPrintData.setDetail_values(dvs);
+        ArrayList<ExcelOutItemBean> items = new ArrayList<>();
+        mExcelOutBean.setItems(items);
+        ArrayList<DetailValue> detail_values = new ArrayList<>();
+        mPrintData.setDetail_values(detail_values);
         ll_content.removeAllViews();
         for (JucaiDetailKeyData2 keyData : list) {
             JucaiDetailItem2 item = new JucaiDetailItem2(this, keyData, datas.get(keyData));
@@ -372,7 +372,7 @@ public class JuCaiCalculatorDetailActivity2 extends BaseTitleActivity implements
 
             //设置excel导出数据
             ExcelOutItemBean tExcelOutItemBean = new ExcelOutItemBean();
-            items1.add(tExcelOutItemBean);
+            items.add(tExcelOutItemBean);
 
             tExcelOutItemBean.setTitle(String.format("长度：%scm", BigUtil.valueOf(keyData.getChang())));
             tExcelOutItemBean.setLables(new ExcelOutItemBeanItem("序号", "规格(cm)", "数量", "材积(m³)", "单价(元/m³)", "小计(元)"));
@@ -386,7 +386,7 @@ public class JuCaiCalculatorDetailActivity2 extends BaseTitleActivity implements
             tDetailValue.setUnitPrices(item.getPrintUnitPrices());
             tDetailValue.setTable_title(new TableRow("规格", "数量", "材积", "小计"));
             tDetailValue.setTotal(String.format("合计：%s根 %s %s元", String.valueOf(item.getTotal_count()), BigUtil.valueOf(item.getTotal_volume()), BigUtil.valueOf(item.getTotal_price())));
-            dvs.add(tDetailValue);
+            detail_values.add(tDetailValue);
         }
 
 
@@ -485,8 +485,8 @@ public class JuCaiCalculatorDetailActivity2 extends BaseTitleActivity implements
             title_values.add(new PrintValue("创建日期", detail_title_view.getDateStr()));
             List<TitleConfigView> configViewCaches = detail_title_view.getConfigViewCaches();
             if (configViewCaches != null && configViewCaches.size() != 0) {
-                for (TitleConfigView mTitleConfigView : configViewCaches) {
-                    title_values.add(new PrintValue(mTitleConfigView.getName(), mTitleConfigView.getValue()));
+                for (TitleConfigView titleConfigView : configViewCaches) {
+                    title_values.add(new PrintValue(titleConfigView.getName(), titleConfigView.getValue()));
                 }
             }
 
@@ -556,8 +556,8 @@ public class JuCaiCalculatorDetailActivity2 extends BaseTitleActivity implements
      */
     void saveData() {
         JucaiCalculatorHistory2 history = new JucaiCalculatorHistory2();
-        String data_id = UUIDUtil.getUUIDStr();
-        history.setHistory_id(data_id);
+        String history_id = UUIDUtil.getUUIDStr();
+        history.setHistory_id(history_id);
         history.setName(detail_title_view.getName());
         history.setCreate_time(temp_create_time);
         history.setTotal_count(temp_total_count);
@@ -568,13 +568,13 @@ public class JuCaiCalculatorDetailActivity2 extends BaseTitleActivity implements
         List<String> pics = detail_pic_view.getPics();
         if (pics != null && pics.size() != 0) {
             String save_pics = null;
-            for (String mPic : pics) {
+            for (String pic : pics) {
                 // Paths are joined with "&&". For example, ["a","b","c"] becomes "a&&b&&c". An
                 // empty leading entry is replaced by the next path.
                 if (TextUtils.isEmpty(save_pics)) {
-                    save_pics = mPic;
+                    save_pics = pic;
                 } else {
-                    save_pics += "&&" + mPic;
+                    save_pics += "&&" + pic;
                 }
             }
             Log.d(TAG, "save_pics = " + save_pics);
@@ -588,7 +588,7 @@ public class JuCaiCalculatorDetailActivity2 extends BaseTitleActivity implements
                 // A null id leaves key assignment to the DAO on insert, so every save creates new
                 // rows.
                 jucaiYuanliao.setId(null);
-                jucaiYuanliao.setHistory_id(data_id);
+                jucaiYuanliao.setHistory_id(history_id);
                 jucaiYuanliao.setName(yuanmuInfo.getName());
 
                 jucaiYuanliao.setCalculator_history_id(yuanmuInfo.getHistory_id());
@@ -607,7 +607,7 @@ public class JuCaiCalculatorDetailActivity2 extends BaseTitleActivity implements
             for (ChuCaiLvYuanMuConfigView.YuanmuInfo yuanmuInfo : return_list) {
                 JucaiYuanliao jucaiYuanliao = new JucaiYuanliao();
                 jucaiYuanliao.setId(null);
-                jucaiYuanliao.setHistory_id(data_id);
+                jucaiYuanliao.setHistory_id(history_id);
                 jucaiYuanliao.setName(yuanmuInfo.getName());
 
                 jucaiYuanliao.setCalculator_history_id(yuanmuInfo.getHistory_id());
@@ -620,16 +620,16 @@ public class JuCaiCalculatorDetailActivity2 extends BaseTitleActivity implements
 
         App.getDaoSession().getJucaiCalculatorHistory2Dao().insert(history);
 
-        for (JucaiCalculatorHistoryDetail2 history1 : temp_datas) {
+        for (JucaiCalculatorHistoryDetail2 detail : temp_datas) {
             // The id is cleared and the row is relinked to this history, so the detail objects
             // built by the group items are inserted as new rows.
-            history1.setId(null);
-            history1.setHistory_id(data_id);
-            App.getDaoSession().getJucaiCalculatorHistoryDetail2Dao().insert(history1);
+            detail.setId(null);
+            detail.setHistory_id(history_id);
+            App.getDaoSession().getJucaiCalculatorHistoryDetail2Dao().insert(detail);
         }
 
-        detail_title_view.saveHistory(data_id);
-        detail_cost_config.saveHistory(data_id);
+        detail_title_view.saveHistory(history_id);
+        detail_cost_config.saveHistory(history_id);
         toastLong("保存成功");
         // The default title number tied to temp_create_time is recorded only once the save has
         // run.

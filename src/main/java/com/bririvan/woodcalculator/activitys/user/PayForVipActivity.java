@@ -78,11 +78,10 @@ public class PayForVipActivity extends BaseActivity {
       .execute(new ListCallBack<VipPlanInfo>(this, true, false) {
         @Override
         public void onError(HttpError httpError) {
-          ;
         }
 
         @Override
-        public void onResponse(List<VipPlanInfo> list, int num, String errorMessage) {
+        public void onResponse(List<VipPlanInfo> list, int code, String message) {
           // A null or empty list leaves vipPlans empty, which goToPay then reports as a failed
           // plan fetch.
           vipPlans.clear();
@@ -168,7 +167,6 @@ public class PayForVipActivity extends BaseActivity {
       NewLoginUtils.showLogin(this, new NewLoginUtils.LoginCallBack() {
         @Override
         public void onError(HttpError httpError) {
-          ;
         }
 
         @Override
@@ -201,7 +199,6 @@ public class PayForVipActivity extends BaseActivity {
       DialogUtil.showVipXieyiMsgDialog(this, checkbox, new DialogUtil.LoginXieyiMsgCallBack() {
         @Override
         public void disagree() {
-          ;
         }
 
         @Override
@@ -227,7 +224,6 @@ public class PayForVipActivity extends BaseActivity {
 
         @Override
         public void onError(HttpError httpError) {
-          ;
         }
       });
     }
@@ -254,12 +250,10 @@ public class PayForVipActivity extends BaseActivity {
     WeChatPayUtils.pay(this, vipPlans.get(select_pos).getVip_plan_id(), new WeChatPayUtils.CallBack() {
       @Override
       public void onWXSendSuccess() {
-        ;
       }
 
       @Override
       public void onError(String msg) {
-        ;
       }
     });
   }

@@ -31,7 +31,7 @@ public class MyUnifiedBannerADListener implements UnifiedBannerADListener {
     }
 
     @Override
-    public void onNoAD(AdError arg0) {
+    public void onNoAD(AdError error) {
         Log.d(TAG, "onNoAD");
 
         if (this.fl_ad_content.getChildCount() != 0) {

@@ -24,9 +24,9 @@ public class BaseHint {
 
     public PopupWindow showPopupWindow(View v, View tvDone, final PopupWindowListener listener) {
         // Sized to fill the screen below the status bar, e.g. 2340 - 84 = 2256 px tall.
-        int H = App.getScreenHeight() - getStatusBarHeight();
+        int height = App.getScreenHeight() - getStatusBarHeight();
         final PopupWindow popupWindow = new PopupWindow(v,
-                App.getScreenWidth(), H, true);
+                App.getScreenWidth(), height, true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setOutsideTouchable(false);
 
