@@ -59,11 +59,11 @@ public class AddPriceActivity extends BaseTitleActivity {
                 startActivity(new Intent(AddPriceActivity.this, PriceSettingActivity.class));
             }
         });
-        sp_tree = (Spinner) findViewById(R.id.sp_tree);
-        sp_length = (Spinner) findViewById(R.id.sp_length);
-        sp_dengji = (Spinner) findViewById(R.id.sp_dengji);
-        rg_unit = (RadioGroup) findViewById(R.id.rg_unit);
-        ll_points = (LinearLayout) findViewById(R.id.ll_points);
+        sp_tree = findViewById(R.id.sp_tree);
+        sp_length = findViewById(R.id.sp_length);
+        sp_dengji = findViewById(R.id.sp_dengji);
+        rg_unit = findViewById(R.id.rg_unit);
+        ll_points = findViewById(R.id.ll_points);
 
         trees = App.getDaoSession().getTreeTypeDao().loadAll();
         lengths = App.getDaoSession().getLengthDao().queryBuilder().orderAsc(LengthDao.Properties.Length).list();

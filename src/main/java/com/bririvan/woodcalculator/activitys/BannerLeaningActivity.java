@@ -33,7 +33,7 @@ public class BannerLeaningActivity extends BaseTitleActivity {
     protected void initView() {
         super.initView();
         setTitle("使用教程");
-        ListView lv_list = (ListView) findViewById(R.id.lv_list);
+        ListView lv_list = findViewById(R.id.lv_list);
         adapter = new ListCommAdapter<BannerInfo>(this, datas, R.layout.item_simple_list) {
             @Override
             public void convert(ListViewHolder holder, BannerInfo info) {

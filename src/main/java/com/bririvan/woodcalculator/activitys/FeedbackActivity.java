@@ -39,9 +39,9 @@ public class FeedbackActivity extends BaseTitleActivity {
     protected void initView() {
         super.initView();
         setTitle("意见反馈");
-        et_content = (EditText) findViewById(R.id.et_content);
-        et_contact = (EditText) findViewById(R.id.et_contact);
-        ll_list = (LinearLayout) findViewById(R.id.ll_list);
+        et_content = findViewById(R.id.et_content);
+        et_contact = findViewById(R.id.et_contact);
+        ll_list = findViewById(R.id.ll_list);
         findViewById(R.id.tv_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

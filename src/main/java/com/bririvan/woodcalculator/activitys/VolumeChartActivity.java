@@ -34,7 +34,7 @@ public class VolumeChartActivity extends BaseTitleActivity {
         ((TextView) findViewById(R.id.tv_biaozhun)).setText(BiaozhunUtils.getCurrentBiaozhun().getBiaozhun_name());
         List<Length> lengths = App.getDaoSession().getLengthDao().queryBuilder().orderAsc(LengthDao.Properties.Length).list();
         List<Diameter> diameters = App.getDaoSession().getDiameterDao().queryBuilder().orderAsc(DiameterDao.Properties.Diameter).list();
-        TableLayout tl_chart = (TableLayout) findViewById(R.id.tl_chart);
+        TableLayout tl_chart = findViewById(R.id.tl_chart);
         TableRow header = new TableRow(this);
         header.addView(cell("径级\\长度"));
         for (Length length : lengths) {

@@ -1,6 +1,7 @@
 package com.bririvan.woodcalculator.base;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -28,10 +29,10 @@ public abstract class BaseTitleActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         init(savedInstanceState);
         setContentView(R.layout.activity_base_title);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        ll_right = (LinearLayout) findViewById(R.id.ll_right);
-        FrameLayout fl_content = (FrameLayout) findViewById(R.id.fl_content);
+        toolbar = findViewById(R.id.toolbar);
+        tv_title = findViewById(R.id.tv_title);
+        ll_right = findViewById(R.id.ll_right);
+        FrameLayout fl_content = findViewById(R.id.fl_content);
         getLayoutInflater().inflate(getContentViewId(), fl_content, true);
         ButterKnife.bind(this);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -82,7 +83,7 @@ public abstract class BaseTitleActivity extends BaseActivity {
         tv.setText(text);
         tv.setTextColor(getResources().getColor(R.color.title_text_color));
         tv.setTextSize(16);
-        tv.setGravity(android.view.Gravity.CENTER);
+        tv.setGravity(Gravity.CENTER);
         tv.setOnClickListener(listener);
         addRight(tv);
     }

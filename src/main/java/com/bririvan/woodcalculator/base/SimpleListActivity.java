@@ -61,7 +61,7 @@ public abstract class SimpleListActivity<T> extends BaseTitleActivity {
                 onAdd();
             }
         });
-        ListView lv_list = (ListView) findViewById(R.id.lv_list);
+        ListView lv_list = findViewById(R.id.lv_list);
         adapter = new ListCommAdapter<T>(this, datas, R.layout.item_simple_list) {
             @Override
             public void convert(ListViewHolder holder, T item) {

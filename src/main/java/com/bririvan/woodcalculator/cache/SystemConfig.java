@@ -205,10 +205,8 @@ public class SystemConfig {
             App.getDaoSession().getYuanMuDengjiDao().insert(new YuanMuDengji(null, "三级"));
         }
         
-        {
-            if (!SpTools.getBoolean(IS_INITED_ANMU_SPECIAL_PRICE, false)) {
-                SpTools.setBoolean(IS_INITED_ANMU_SPECIAL_PRICE, true);
-            }
+        if (!SpTools.getBoolean(IS_INITED_ANMU_SPECIAL_PRICE, false)) {
+            SpTools.setBoolean(IS_INITED_ANMU_SPECIAL_PRICE, true);
         }
         
         HistoryDetailUtils.moveOldData();

@@ -18,9 +18,9 @@ public class FcProgressDialog extends Dialog {
     public FcProgressDialog(Context context) {
         super(context, R.style.dialog_center_full);
         setContentView(R.layout.dialog_fc_progress);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_progress = (TextView) findViewById(R.id.tv_progress);
-        progress_bar = (ProgressBar) findViewById(R.id.progress_bar);
+        tv_title = findViewById(R.id.tv_title);
+        tv_progress = findViewById(R.id.tv_progress);
+        progress_bar = findViewById(R.id.progress_bar);
         tv_close = findViewById(R.id.tv_close);
     }
 

@@ -24,7 +24,7 @@ public class YongHuXieYiDialog extends Dialog {
         super(activity, R.style.dialog_center_full);
         setContentView(R.layout.dialog_yonghu_xieyi);
         setCancelable(false);
-        AutoLinkTextView tv_content = (AutoLinkTextView) findViewById(R.id.tv_content);
+        AutoLinkTextView tv_content = findViewById(R.id.tv_content);
         tv_content.addAutoLinkMode(AutoLinkMode.MODE_CUSTOM);
         tv_content.setCustomRegex("《(.*?)》");
         tv_content.setCustomModeColor(ContextCompat.getColor(activity, R.color.color_zhuti_light));

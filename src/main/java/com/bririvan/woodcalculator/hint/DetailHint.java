@@ -66,8 +66,8 @@ public class DetailHint extends BaseHint {
 
     private void show1() {
         View root = View.inflate(mContext, R.layout.view_shouliao_detail_hint1, null);
-        Button bt_done = (Button) root.findViewById(R.id.bt_done);
-        Button bt_set_price = (Button) root.findViewById(R.id.bt_set_price);
+        Button bt_done = root.findViewById(R.id.bt_done);
+        Button bt_set_price = root.findViewById(R.id.bt_set_price);
         // This only opens AddPriceActivity. The listener itself does not move the guide on to
         // show2.
         bt_set_price.setOnClickListener(new View.OnClickListener() {
@@ -96,7 +96,7 @@ public class DetailHint extends BaseHint {
 
     private void show3() {
         View root = View.inflate(mContext, R.layout.view_shouliao_detail_hint2, null);
-        ImageView iv_click = (ImageView) root.findViewById(R.id.iv_click);
+        ImageView iv_click = root.findViewById(R.id.iv_click);
         showPopupWindow(root, iv_click, new PopupWindowListener() {
             @Override
             public void onNext() {

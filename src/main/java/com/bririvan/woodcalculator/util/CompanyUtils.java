@@ -71,10 +71,10 @@ public class CompanyUtils {
     /** Name, address, contact and phone of a company; the name is required. */
     private static void showCompanyDialog(final Activity activity, final CompanyInfo info, final boolean add, final CompanyDialogCallBack callBack) {
         View view = View.inflate(activity, R.layout.dialog_company, null);
-        final EditText et_name = (EditText) view.findViewById(R.id.et_name);
-        final EditText et_address = (EditText) view.findViewById(R.id.et_address);
-        final EditText et_contact = (EditText) view.findViewById(R.id.et_contact);
-        final EditText et_phone = (EditText) view.findViewById(R.id.et_phone);
+        final EditText et_name = view.findViewById(R.id.et_name);
+        final EditText et_address = view.findViewById(R.id.et_address);
+        final EditText et_contact = view.findViewById(R.id.et_contact);
+        final EditText et_phone = view.findViewById(R.id.et_phone);
         et_name.setText(info.getName());
         et_address.setText(info.getAddress());
         et_contact.setText(info.getContact());

@@ -205,7 +205,7 @@ public class DialogUtil {
     }
 
     private static void setDialogButton(final Dialog dialog, int id, String text, final View.OnClickListener listener) {
-        TextView button = (TextView) dialog.findViewById(id);
+        TextView button = dialog.findViewById(id);
         button.setVisibility(text == null ? View.GONE : View.VISIBLE);
         button.setText(text);
         button.setOnClickListener(new View.OnClickListener() {

@@ -37,9 +37,9 @@ public class CalculatorItem extends LinearLayout {
     public CalculatorItem(Context context) {
         super(context);
         View.inflate(context, R.layout.view_calculator_item, this);
-        tv_diameter = (TextView) findViewById(R.id.tv_diameter);
-        tv_count = (TextView) findViewById(R.id.tv_count);
-        tv_volume = (TextView) findViewById(R.id.tv_volume);
+        tv_diameter = findViewById(R.id.tv_diameter);
+        tv_count = findViewById(R.id.tv_count);
+        tv_volume = findViewById(R.id.tv_volume);
         findViewById(R.id.tv_plus).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -43,8 +43,8 @@ public class ChuCaiLvYuanMuConfigView extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         View.inflate(context, R.layout.view_chucailv_config, this);
-        ll_items = (LinearLayout) findViewById(R.id.ll_items);
-        tv_result = (TextView) findViewById(R.id.tv_result);
+        ll_items = findViewById(R.id.ll_items);
+        tv_result = findViewById(R.id.tv_result);
         findViewById(R.id.tv_pick_raw).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -23,7 +23,7 @@ public class CostConfigView extends LinearLayout {
         this.costConfig = costConfig;
         View.inflate(context, R.layout.view_cost_config, this);
         ((TextView) findViewById(R.id.tv_name)).setText(costConfig.getName() + "（" + costConfig.getOperator() + "）：");
-        et_cost = (EditText) findViewById(R.id.et_cost);
+        et_cost = findViewById(R.id.et_cost);
         if (cost != 0) {
             et_cost.setText(String.valueOf(cost));
         }

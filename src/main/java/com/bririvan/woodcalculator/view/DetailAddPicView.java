@@ -40,7 +40,7 @@ public class DetailAddPicView extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         View.inflate(context, R.layout.view_detail_add_pic, this);
-        ll_pics = (LinearLayout) findViewById(R.id.ll_pics);
+        ll_pics = findViewById(R.id.ll_pics);
         tv_add = findViewById(R.id.tv_add);
         tv_add.setOnClickListener(new View.OnClickListener() {
             @Override

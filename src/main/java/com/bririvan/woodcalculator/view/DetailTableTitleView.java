@@ -39,11 +39,11 @@ public class DetailTableTitleView extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         View.inflate(context, R.layout.view_detail_table_title, this);
-        tv_table_title = (TextView) findViewById(R.id.tv_table_title);
-        et_name = (EditText) findViewById(R.id.et_name);
-        tv_date = (TextView) findViewById(R.id.tv_date);
+        tv_table_title = findViewById(R.id.tv_table_title);
+        et_name = findViewById(R.id.et_name);
+        tv_date = findViewById(R.id.tv_date);
         ll_biaozhun = findViewById(R.id.ll_biaozhun);
-        ll_configs = (LinearLayout) findViewById(R.id.ll_configs);
+        ll_configs = findViewById(R.id.ll_configs);
         ((TextView) findViewById(R.id.tv_biaozhun)).setText(BiaozhunUtils.getCurrentBiaozhun().getBiaozhun_name());
     }
 

@@ -34,7 +34,7 @@ public class TitleConfigView extends LinearLayout {
         this.name = name;
         View.inflate(activity, R.layout.view_title_config, this);
         ((TextView) findViewById(R.id.tv_name)).setText(name + "：");
-        et_value = (EditText) findViewById(R.id.et_value);
+        et_value = findViewById(R.id.et_value);
         et_value.setText(value);
         final int companyType = companyType(name);
         if (companyType != 0) {

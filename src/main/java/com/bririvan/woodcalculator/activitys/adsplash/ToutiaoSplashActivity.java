@@ -20,7 +20,7 @@ public class ToutiaoSplashActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        final FrameLayout fl_splash = (FrameLayout) findViewById(R.id.fl_splash);
+        final FrameLayout fl_splash = findViewById(R.id.fl_splash);
         AdSlot slot = new AdSlot.Builder().setCodeId("tt_splash").build();
         TTAdManagerHolder.get().createAdNative(this).loadSplashAd(slot, new TTAdNative.SplashAdListener() {
             @Override

@@ -114,13 +114,13 @@ public class CalculatorDetailActivity extends BaseTitleActivity {
     protected void initView() {
         super.initView();
         setTitle("收料单");
-        scroll_view = (ScrollView) findViewById(R.id.scroll_view);
-        ll_content = (LinearLayout) findViewById(R.id.ll_content);
-        ll_total = (LinearLayout) findViewById(R.id.ll_total);
+        scroll_view = findViewById(R.id.scroll_view);
+        ll_content = findViewById(R.id.ll_content);
+        ll_total = findViewById(R.id.ll_total);
         ll_save = findViewById(R.id.ll_save);
-        detail_title_view = (DetailTableTitleView) findViewById(R.id.detail_title_view);
-        detail_cost_config = (DetailCostConfigView) findViewById(R.id.detail_cost_config);
-        detail_pic_view = (DetailAddPicView) findViewById(R.id.detail_pic_view);
+        detail_title_view = findViewById(R.id.detail_title_view);
+        detail_cost_config = findViewById(R.id.detail_cost_config);
+        detail_pic_view = findViewById(R.id.detail_pic_view);
         detail_pic_view.bindActivity(this);
         detail_title_view.setTitle("原木收料单");
         findViewById(R.id.btn_save).setOnClickListener(new View.OnClickListener() {

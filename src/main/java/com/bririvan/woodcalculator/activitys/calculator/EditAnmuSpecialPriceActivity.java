@@ -53,7 +53,7 @@ public class EditAnmuSpecialPriceActivity extends BaseTitleActivity {
                 showAddDialog();
             }
         });
-        ListView lv_listview = (ListView) findViewById(R.id.lv_listview);
+        ListView lv_listview = findViewById(R.id.lv_listview);
         adapter = new ListCommAdapter<AnmuSpecialPrice>(this, datas, android.R.layout.simple_list_item_1) {
             @Override
             public void convert(ListViewHolder holder, AnmuSpecialPrice data) {

@@ -43,7 +43,7 @@ public class HistoryListActivity extends BaseTitleActivity {
     protected void initView() {
         super.initView();
         setTitle("历史记录");
-        ListView lv_list = (ListView) findViewById(R.id.lv_list);
+        ListView lv_list = findViewById(R.id.lv_list);
         adapter = new ListCommAdapter<CalculatorHistoryNew>(this, datas, R.layout.item_history) {
             @Override
             public void convert(ListViewHolder holder, CalculatorHistoryNew h) {

@@ -384,15 +384,13 @@ public class MainCalculatorActivity extends BaseMainActivity implements Calculat
                 toastShort("原木直径必须大于1cm");
             }
         } else if (!TextUtils.isEmpty(start) && !TextUtils.isEmpty(end)) {
-            int target1 = Integer.parseInt(start);
-            int target2 = Integer.parseInt(end);
-            if (target2 <= 0 || target1 <= 0) {
+            int diamater1 = Integer.parseInt(start);
+            int diamater2 = Integer.parseInt(end);
+            if (diamater2 <= 0 || diamater1 <= 0) {
                 toastShort("径级必须大于0");
                 return;
             }
 
-            int diamater1 = target1;
-            int diamater2 = target2;
             if (SystemConfig.isDiameterMustEven() && Utils.isOdd(diamater1)) {
                 toastLong("径级必须是偶数，请在设置中修改");
                 return;

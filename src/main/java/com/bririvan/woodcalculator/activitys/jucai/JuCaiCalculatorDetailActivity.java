@@ -58,7 +58,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Shows the sawn-timber result held in the static datas map, rebuilds totals, Excel and print data
@@ -314,9 +313,7 @@ public class JuCaiCalculatorDetailActivity extends BaseTitleActivity implements 
         temp_total_volume = 0;
         temp_total_price = 0;
         temp_datas.clear();
-        Set<JuCaiCalculatorDetailKeyData> keys_data;
-        keys_data = datas.keySet();
-        ArrayList<JuCaiCalculatorDetailKeyData> keys = new ArrayList<>(keys_data);
+        ArrayList<JuCaiCalculatorDetailKeyData> keys = new ArrayList<>(datas.keySet());
         Collections.sort(keys);
         // Created once and reused. Only the item and detail lists are replaced here; titles and
         // totals are filled later by the share and print paths.

@@ -23,7 +23,7 @@ public class GetInputActivity extends BaseTitleActivity {
         super.initView();
         Intent intent = getIntent();
         setTitle(intent.getStringExtra("TITLE_EXTRA"));
-        et_input = (EditText) findViewById(R.id.et_input);
+        et_input = findViewById(R.id.et_input);
         et_input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(intent.getIntExtra("MAX_INPUT_EXTRA", 20))});
         et_input.setHint(intent.getStringExtra("INPUT_HINT_EXTRA"));
         et_input.setText(intent.getStringExtra("INPUT_INITDATA_EXTRA"));

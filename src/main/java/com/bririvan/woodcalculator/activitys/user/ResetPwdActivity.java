@@ -3,7 +3,6 @@ package com.bririvan.woodcalculator.activitys.user;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.bririvan.chen.okhttputils.OkHttpUtils;
 import com.bririvan.chen.okhttputils.builder.PostFormBuilder;
@@ -36,15 +35,15 @@ public class ResetPwdActivity extends BaseTitleActivity {
     protected void initView() {
         super.initView();
         setTitle(NewLoginUtils.isLogin() ? "修改密码" : "重置密码");
-        et_mobile = (EditText) findViewById(R.id.et_mobile);
-        et_code = (EditText) findViewById(R.id.et_code);
-        et_pwd = (EditText) findViewById(R.id.et_pwd);
-        et_pwd2 = (EditText) findViewById(R.id.et_pwd2);
+        et_mobile = findViewById(R.id.et_mobile);
+        et_code = findViewById(R.id.et_code);
+        et_pwd = findViewById(R.id.et_pwd);
+        et_pwd2 = findViewById(R.id.et_pwd2);
         if (NewLoginUtils.isLogin()) {
             et_mobile.setText(AES.decrypt(NewLoginUtils.getUserMobileEncrypt()));
             et_mobile.setEnabled(false);
         }
-        codeManager = new VertifyCodeManage(this, et_mobile, (TextView) findViewById(R.id.tv_send_code), 60);
+        codeManager = new VertifyCodeManage(this, et_mobile, findViewById(R.id.tv_send_code), 60);
         findViewById(R.id.tv_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -39,7 +39,7 @@ public class SearchUserActivity extends BaseTitleActivity {
                 ((TextView) holder.getConvertView()).setText(info.getUser_nick_name() + "（" + info.getUser_name() + "）");
             }
         };
-        ListView lv_list = (ListView) findViewById(R.id.lv_list);
+        ListView lv_list = findViewById(R.id.lv_list);
         lv_list.setAdapter(adapter);
         lv_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -53,7 +53,7 @@ public class SingleChatActivity extends BaseTitleActivity {
     protected void initView() {
         super.initView();
         setTitle(getIntent().getStringExtra("chat_target_nick_name_extra"));
-        et_content = (EditText) findViewById(R.id.et_content);
+        et_content = findViewById(R.id.et_content);
         adapter = new ListCommAdapter<FCMessage>(this, datas, R.layout.item_chat_msg) {
             @Override
             public void convert(ListViewHolder holder, FCMessage msg) {
