@@ -50,7 +50,8 @@ public class SystemMsgListActivity extends BaseTitleActivity implements OnRefres
     protected void initView() {
         super.initView();
         setTitle("系统公告");
-        // The system-message counter is cleared as soon as the screen opens, whatever the load result.
+        // The system-message counter is cleared as soon as the screen opens, whatever the load
+        // result.
         MsgCountUtils.clearUnreadMsgCount(MsgCountUtils.TYPE_SYSTEM_MSG_COUNT);
 
         datas = new ArrayList<>() ;
